@@ -1,0 +1,7 @@
+package nl.eldevio.tom.ui.onboarding.mvp;
+
+/**
+ * Declares no methods. OnBoardingModule takes one in its constructor.
+ */
+public interface OnBoardingView {
+}

@@ -1,0 +1,15 @@
+package nl.eldevio.tom.ui.splash.mvp;
+
+/**
+ * Presenter contract used by the splash activity: attach a view, refresh data, and release on
+ * destroy.
+ */
+public interface SplashPresenter {
+
+    void updateData(boolean modifyLoadingStatus);
+
+    void setView(SplashView view);
+
+    void onDestroy();
+
+}
