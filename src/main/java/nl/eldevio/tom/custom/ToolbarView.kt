@@ -26,7 +26,7 @@ class ToolbarView : BaseToolbarView {
         BACK,
         INBOX
     }
-    private var leftButtonState: LeftButtonState = LeftButtonState.BACK
+    var leftButtonState: LeftButtonState = LeftButtonState.BACK
 
     /**
      * Stays 0 until the search bar is first opened.

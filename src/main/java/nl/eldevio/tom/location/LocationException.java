@@ -2,13 +2,13 @@ package nl.eldevio.tom.location;
 
 import com.google.android.gms.common.api.Status;
 
-import lombok.Getter;
-
 /**
- * Carries a Play services Status; Lombok generates getStatus() for it.
+ * Carries a Play services Status.
  */
 public class LocationException extends Throwable {
-    @Getter
     private Status status;
 
+    public Status getStatus() {
+        return status;
+    }
 }

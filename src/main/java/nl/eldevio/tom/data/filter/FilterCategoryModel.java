@@ -4,6 +4,8 @@ import androidx.collection.ArrayMap;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +17,14 @@ import java.util.Map;
  */
 public class FilterCategoryModel extends RealmObject implements FilterCategory {
 
+    @PrimaryKey
     private String stationColumnName;
     private boolean multiSelect;
     private String categoryName;
     private boolean active;
     private boolean useAsStationFilter;
     private RealmList<FilterValueModel> filterValueModels;
+    @Ignore
     private List<FilterValue> filterValues;
 
     public void setStationColumnName(String stationColumnName) {

@@ -3,6 +3,7 @@ package nl.eldevio.tom.data.filter;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
+import io.realm.annotations.PrimaryKey;
 
 import nl.eldevio.tom.data.models.StationModel;
 
@@ -11,6 +12,7 @@ import nl.eldevio.tom.data.models.StationModel;
  */
 public class FilterModel extends RealmObject implements Filter {
 
+    @PrimaryKey
     private int staticId;
 
     private RealmList<FilterCategoryModel> filters;

@@ -2,6 +2,7 @@ package nl.eldevio.tom.data.models;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.nl_eldevio_tom_data_models_ClusterZoomModelRealmProxyInterface;
 
@@ -9,6 +10,7 @@ import io.realm.nl_eldevio_tom_data_models_ClusterZoomModelRealmProxyInterface;
  * Groups the clusters that belong to one zoom level, keyed by an id built from that level.
  */
 public class ClusterZoomModel extends RealmObject implements nl_eldevio_tom_data_models_ClusterZoomModelRealmProxyInterface {
+    @PrimaryKey
     private String id;
 
     private float zoomLvl;

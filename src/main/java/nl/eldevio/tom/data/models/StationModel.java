@@ -2,6 +2,7 @@ package nl.eldevio.tom.data.models;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm stores each non-static field of this class as a column, so adding, renaming or retyping a
@@ -9,6 +10,7 @@ import io.realm.RealmObject;
  */
 public class StationModel extends RealmObject {
 
+    @PrimaryKey
     private String id;
 
     private String name;

@@ -94,7 +94,7 @@ public abstract class StationRepository {
                     // A range of 0 means no station fetch has recorded a range yet, so nothing is
                     // fetched and the stream stays empty.
                     if (selectedProductId != null && lastKnownLocation != null && lastKnownRange != 0) {
-                        return fetchStationsFromCloud(selectedProductId, lastKnownLocation, lastKnownRange, false);
+                        return fetchStationsFromCloud(lastKnownZoom, lastKnownLocation, lastKnownRange, false);
                     }
                     else
                         return Observable.empty();

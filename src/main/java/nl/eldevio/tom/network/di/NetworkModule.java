@@ -91,8 +91,9 @@ public class NetworkModule {
     private String apiAppName;
     private String mapsApiKey;
     private String resourceString;
+    private String googleBaseUrl;
 
-    public NetworkModule(final String baseUrl, final String consumer, final String secret, final String apiAppName, final String resourceString, final String mapsApiKey) {
+    public NetworkModule(final String baseUrl, final String consumer, final String secret, final String apiAppName, final String resourceString, final String mapsApiKey, final String googleBaseUrl) {
         String url = "NetworkModule: " + baseUrl;
         this.baseUrl = baseUrl;
         this.consumer = consumer;
@@ -100,6 +101,7 @@ public class NetworkModule {
         this.apiAppName = apiAppName;
         this.mapsApiKey = mapsApiKey;
         this.resourceString = resourceString;
+        this.googleBaseUrl = googleBaseUrl;
     }
 
     @Provides
@@ -179,7 +181,7 @@ public class NetworkModule {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://maps.googleapis.com/maps/api/")
+                .baseUrl(googleBaseUrl)
                 .client(okHttpClient)
                 .build();
     }

@@ -24,9 +24,11 @@ import nl.eldevio.tom.app.Analytics
 import nl.eldevio.tom.app.di.AppComponent
 import nl.eldevio.tom.custom.BaseToolbarView
 import nl.eldevio.tom.custom.TabBarView
+import nl.eldevio.tom.custom.ToolbarView
 import nl.eldevio.tom.custom.adapters.FragmentAdapter
 import nl.eldevio.tom.data.translations.TranslationsRepository
 import nl.eldevio.tom.ui.base.BaseActivity
+import nl.eldevio.tom.ui.inbox.InboxActivity
 import nl.eldevio.tom.ui.main.di.DaggerMainActivityComponent
 import nl.eldevio.tom.ui.main.di.MainActivityModule
 import nl.eldevio.tom.ui.main.mvp.MainActivityPresenter
@@ -220,7 +222,12 @@ open class MainActivity : BaseActivity(), MainView, ViewPager.OnPageChangeListen
         super.onDestroy()
     }
 
-    protected open fun initUnreadCounter() {}
+    protected open fun initUnreadCounter() {
+        (toolbar as ToolbarView).apply {
+            leftButtonState = ToolbarView.LeftButtonState.INBOX
+            setInboxClickedListener { startActivity(Intent(this@MainActivity, InboxActivity::class.java)) }
+        }
+    }
 
     protected open fun initToolbar() {
         toolbar.setSearchHintText(translationsRepository.get("TOM_SearchLabel"))

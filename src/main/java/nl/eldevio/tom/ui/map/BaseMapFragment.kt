@@ -533,6 +533,8 @@ abstract class BaseMapFragment : BaseFragment(), MapView, GoogleMap.OnCameraChan
     }
 
     fun navigateToStation(id: String, doNotAnimate: Boolean) {
+        // Before the fragment is created, the id waits on the stack for onResume.
+        if (!this::presenter.isInitialized) { stationIdOnStack = id; return }
         navigationInProgress = true
         val marker = markers[id]
         if (marker != null) {
@@ -555,6 +557,7 @@ abstract class BaseMapFragment : BaseFragment(), MapView, GoogleMap.OnCameraChan
     }
 
     fun navigateToLocation(locationId: String?) {
+        if (!this::presenter.isInitialized) { locationIdOnStack = locationId; return }
         if (locationDetailDisposable != null && !locationDetailDisposable!!.isUnsubscribed) {
             locationDetailDisposable!!.unsubscribe()
         }

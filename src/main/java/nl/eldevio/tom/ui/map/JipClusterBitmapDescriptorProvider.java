@@ -22,7 +22,7 @@ import nl.eldevio.tom.utils.ViewUtils;
  * Renders one shared inflated layout to a bitmap per call. Every call rebinds both tints and texts
  * before drawing.
  */
-public class JipClusterBitmapDescriptorProvider implements BitmapDescriptorProvider$Cluster {
+public class JipClusterBitmapDescriptorProvider implements BitmapDescriptorProvider.Cluster {
 
     @BindView(R.id.cluster_top_text) TextView topText;
     @BindView(R.id.cluster_bottom_text) TextView bottomText;

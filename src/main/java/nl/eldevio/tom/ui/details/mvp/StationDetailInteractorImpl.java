@@ -31,8 +31,7 @@ public class StationDetailInteractorImpl implements StationDetailInteractor {
 
     @Override
     public Observable<StationDetailViewModel> getLocationObservable(final String locationAsId) {
-        // This is read now, so a later change to the filter does not reach this observable. The
-        // value may be null and is passed through unchanged.
+        // This is read now, so a later change to the filter does not reach this observable.
         Integer quantity = filterRepository.getSelectedValue("quantity");
         // Resolves the location first, then loads its station from the cloud by the station ID the
         // location carries.
@@ -47,7 +46,8 @@ public class StationDetailInteractorImpl implements StationDetailInteractor {
                 .map(new Func1<StationModel, StationDetailViewModel>() {
                     @Override
                     public StationDetailViewModel call(StationModel stationModel) {
-                        return StationDataMapper.mapToViewModel(stationModel, quantity);
+                        // A missing quantity filter falls back to 50.
+                        return StationDataMapper.mapToViewModel(stationModel, quantity != null ? quantity : 50);
                     }
                 });
     }

@@ -1,5 +1,8 @@
 package nl.eldevio.tom.ui.feedback.mvp;
 
+import android.os.Bundle;
+import rx.Subscription;
+
 import rx.functions.Action1;
 
 public class FeedbackFormPresenterImpl implements FeedbackFormPresenter{
@@ -48,7 +51,7 @@ public class FeedbackFormPresenterImpl implements FeedbackFormPresenter{
                            }, new Action1<Throwable>() {
                                @Override
                                public void call(Throwable throwable) {
-                                   // Errors are ignored
+                                   renderResponseBody(false);
                                }
                            }
                 );
@@ -66,5 +69,18 @@ public class FeedbackFormPresenterImpl implements FeedbackFormPresenter{
     private void renderResponseBody(Boolean feedbackIsSent) {
             this.waitingForResponse = false;
             view.onFeedbackSend(feedbackIsSent);
+    }
+
+    @Override
+    public <T> Subscription onSubscribe(Action1<? super T> onResult) {
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedState) {
+    }
+
+    @Override
+    public void onPause(Bundle savedState) {
     }
 }

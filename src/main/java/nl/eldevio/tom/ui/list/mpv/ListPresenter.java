@@ -1,6 +1,9 @@
 package nl.eldevio.tom.ui.list.mpv;
 
+import java.util.List;
+
 import nl.eldevio.tom.ui.Presenter;
+import nl.eldevio.tom.ui.list.models.StationListRowViewModel;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -13,5 +16,5 @@ public interface ListPresenter extends Presenter {
     /**
      * The returned Subscription belongs to the caller, who must unsubscribe it.
      */
-    Subscription onSubscribeForDistance(Action1<Boolean> action);
+    Subscription onSubscribeForDistance(Action1<List<StationListRowViewModel>> action);
 }

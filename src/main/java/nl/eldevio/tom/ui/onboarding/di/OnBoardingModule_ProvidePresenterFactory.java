@@ -2,12 +2,10 @@ package nl.eldevio.tom.ui.onboarding.di;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 import nl.eldevio.tom.ui.onboarding.mvp.OnBoardingPresenter;
 import nl.eldevio.tom.ui.onboarding.mvp.OnBoardingPresenterImpl;
 
-public final class OnBoardingModule_ProvidePresenterFactory implements Provider {
+public final class OnBoardingModule_ProvidePresenterFactory {
   /**
    * The module returns its argument unchanged, so returning presenterImpl gives the same object. A
    * null presenterImpl fails the check with NullPointerException.

@@ -65,14 +65,18 @@ public class OpeningHoursPresenterImpl implements OpeningHoursPresenter
 				.subscribe(onGotBody, onError);
 	}
 
-	@Override
 	public Subscription getSubscription()
 	{
 		return null;
 	}
 
-	@Override
 	public Bundle onSaveState()
+	{
+		return null;
+	}
+
+	@Override
+	public <T> Subscription onSubscribe(Action1<? super T> onResult)
 	{
 		return null;
 	}
@@ -81,6 +85,11 @@ public class OpeningHoursPresenterImpl implements OpeningHoursPresenter
 	public void onCreate(Bundle savedInstanceState)
 	{
 
+	}
+
+	@Override
+	public void onPause(Bundle savedState)
+	{
 	}
 
 	@Override

@@ -69,7 +69,7 @@ class SplashPresenterImpl(
                     .subscribeOn(Schedulers.io())
                     .subscribe({ }, { })
             val productId = filterRepository.getSelectedValue("productId")
-            if (productId != null) homeRepository?.fetchStatisticsFromCloud(productId)
+            if (productId != null) homeRepository?.fetchStatisticsFromCloud(productId)?.subscribe({ }, { })
             continueToNext(false)
         }
     }

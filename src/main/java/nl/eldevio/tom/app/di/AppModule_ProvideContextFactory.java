@@ -1,0 +1,31 @@
+package nl.eldevio.tom.app.di;
+
+import android.content.Context;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Hands out the AppModule's Context binding.
+ */
+public final class AppModule_ProvideContextFactory implements Provider<Context> {
+    private final AppModule module;
+
+    public AppModule_ProvideContextFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Context get() {
+        return provideContext(module);
+    }
+
+    public static AppModule_ProvideContextFactory create(AppModule module) {
+        return new AppModule_ProvideContextFactory(module);
+    }
+
+    public static Context provideContext(AppModule instance) {
+        return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,48 @@
+package nl.eldevio.tom.network.di;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Fetches Gson, then the OkHttpClient, from their providers on every get before calling the
+ * module; nothing is cached here.
+ */
+public final class NetworkModule_ProvideRetrofitFactory implements Provider<Retrofit> {
+  private final NetworkModule module;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public NetworkModule_ProvideRetrofitFactory(NetworkModule module,
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Argument order matches provideRetrofit(gson, okHttpClient); swapping providers would
+    // not compile.
+    return provideRetrofit(module, gsonProvider.get(), okHttpClientProvider.get());
+  }
+
+  public static NetworkModule_ProvideRetrofitFactory create(NetworkModule module,
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
+    return new NetworkModule_ProvideRetrofitFactory(module, gsonProvider, okHttpClientProvider);
+  }
+
+  public static Retrofit provideRetrofit(NetworkModule instance, Gson gson,
+      OkHttpClient okHttpClient) {
+    // A null Retrofit from the module fails here with a NullPointerException.
+    return Preconditions.checkNotNull(instance.provideRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
