@@ -28,7 +28,7 @@ for f in $T/deps/*.aar; do
     d=$T/aar/$(basename "$f" .aar)
     mkdir -p "$d" && unzip -qo "$f" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes
     done
     [ -d "$d/assets" ] && cp -r "$d/assets/." $T/assets/
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

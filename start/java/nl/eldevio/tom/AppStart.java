@@ -13,12 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,7 +40,7 @@ import nl.jip.benzineapp.R;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         BackendStandIn backend = BackendStandIn.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
         try {
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

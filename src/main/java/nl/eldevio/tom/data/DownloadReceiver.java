@@ -2,7 +2,7 @@ package nl.eldevio.tom.data;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.os.Parcel;
+import android.os.Handler;
 import android.os.ResultReceiver;
 
 /**
@@ -22,11 +22,11 @@ public class DownloadReceiver extends ResultReceiver {
     }
 
     /**
-     * The cast picks the Parcel overload of the superclass constructor, which a bare null could
-     * not select.
+     * The cast picks the Handler overload of the superclass constructor (the Parcel one is not
+     * public); with no Handler, results arrive on the sending thread.
      */
     protected DownloadReceiver() {
-        super((Parcel) null);
+        super((Handler) null);
     }
 
 

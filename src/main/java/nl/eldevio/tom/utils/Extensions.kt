@@ -13,14 +13,17 @@ val <T> T.exhaustive: T
 
 fun AppCompatActivity.setContentView(binding: ViewBinding) = setContentView(binding.root)
 
+private const val THROTTLE_INTERVAL_MILLIS = 600L
+
 /**
- * A click listener that ignores clicks within [intervalMillis] of the last one it accepted.
+ * A click listener that ignores clicks that come within THROTTLE_INTERVAL_MILLIS of the last one it
+ * accepted.
  */
-fun View.setOnThrottledClickListener(intervalMillis: Long = 600, block: (View) -> Unit) {
-    var lastClick = 0L
+fun View.setOnThrottledClickListener(block: (View) -> Unit) {
+    var lastClick = -THROTTLE_INTERVAL_MILLIS
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClick >= intervalMillis) {
+        if (now - lastClick >= THROTTLE_INTERVAL_MILLIS) {
             lastClick = now
             block(it)
         }

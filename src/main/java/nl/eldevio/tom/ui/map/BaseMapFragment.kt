@@ -185,14 +185,14 @@ abstract class BaseMapFragment : BaseFragment(), MapView, GoogleMap.OnCameraChan
 
     protected fun subscribeClusterFilterChanges() {
         if (clusterFilterDisposable == null || clusterFilterDisposable!!.isUnsubscribed) {
-            clusterFilterDisposable = presenter.onSubcribeClusters(Action1 { this.renderClustersOnMap(it) })
+            clusterFilterDisposable = presenter.onSubcribeClusters(Action1<List<ClusterViewModel>?> { this.renderClustersOnMap(it) })
         }
         filterDisposable?.unsubscribe()
     }
 
     protected open fun subscribeStationFilterChanges() {
         if (filterDisposable == null || filterDisposable!!.isUnsubscribed) {
-            filterDisposable = presenter.onSubscribe(Action1 { this.renderStationsOnMap(it) })
+            filterDisposable = presenter.onSubscribe(Action1<List<MapStationViewModel>?> { this.renderStationsOnMap(it) })
         }
         clusterFilterDisposable?.unsubscribe()
     }

@@ -1,0 +1,38 @@
+// Stand-in for Google Play services' FusedLocationProviderClient (the fused location provider is
+// part of Google Play services, which does not run here): answers from the device's LocationManager.
+package com.google.android.gms.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class FusedLocationProviderClient {
+    private final Context context;
+
+    FusedLocationProviderClient(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The newest last known location over all providers, or null when there is none. Without a
+     * location permission the task fails with a SecurityException. Listeners run on the main thread.
+     */
+    public Task<Location> getLastLocation() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            Location newest = null;
+            for (String provider : manager.getAllProviders()) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                    newest = location;
+                }
+            }
+            return Tasks.forResult(newest);
+        } catch (SecurityException e) {
+            return Tasks.forException(e);
+        }
+    }
+}

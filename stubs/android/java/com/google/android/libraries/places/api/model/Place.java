@@ -1,0 +1,40 @@
+// Stand-in for the Places SDK's Place (Places answers from Google's servers, which this build
+// cannot reach): a place of the gazetteer, holding only the fields that were asked for.
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public final class Place {
+    private final String id;
+    private final String name;
+    private final LatLng latLng;
+    private final LatLngBounds viewport;
+
+    public Place(String id, String name, LatLng latLng, LatLngBounds viewport) {
+        this.id = id;
+        this.name = name;
+        this.latLng = latLng;
+        this.viewport = viewport;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    public LatLngBounds getViewport() {
+        return viewport;
+    }
+
+    public enum Field {
+        ID, NAME, LAT_LNG, VIEWPORT
+    }
+}
