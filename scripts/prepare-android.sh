@@ -11,6 +11,12 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGES=nl.eldevio.tom:re.notifica:butterknife:com.viewpagerindicator
 
+# Nothing to do when the last run's output is newer than every input.
+if [ -f $T/resources.ap_ ] && [ -f $T/test-classes/com/android/tools/test_config.properties ] && [ -z "$(find pom.xml scripts \
+        src/main/res src/main/AndroidManifest.xml src/main/assets -newer $T/resources.ap_ 2>/dev/null | head -1)" ]; then
+    exit 0
+fi
+
 rm -rf $T/aar $T/jetified $T/generated-sources/r $T/generated-sources/vpi $T/assets
 mkdir -p $T/aar $T/jetified $T/generated-sources/r $T/generated-sources/vpi $T/classes $T/assets \
     $T/test-classes/com/android/tools
