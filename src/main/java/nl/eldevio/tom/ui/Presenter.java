@@ -6,12 +6,17 @@ import rx.Subscription;
 import rx.functions.Action1;
 
 /**
- * Presenters receive the saved-state Bundle both on create and on pause.
+ * Presenters receive the saved-state Bundle both on create and on pause. A presenter without a
+ * stream or state to keep leaves these as they are.
  */
 public interface Presenter {
-    <T> Subscription onSubscribe(Action1<? super T> onResult);
+    default <T> Subscription onSubscribe(Action1<? super T> onResult) {
+        return null;
+    }
 
-    void onCreate(Bundle savedState);
+    default void onCreate(Bundle savedState) {
+    }
 
-    void onPause(Bundle savedState);
+    default void onPause(Bundle savedState) {
+    }
 }

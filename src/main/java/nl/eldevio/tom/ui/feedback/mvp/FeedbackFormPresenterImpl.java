@@ -1,8 +1,5 @@
 package nl.eldevio.tom.ui.feedback.mvp;
 
-import android.os.Bundle;
-import rx.Subscription;
-
 import rx.functions.Action1;
 
 public class FeedbackFormPresenterImpl implements FeedbackFormPresenter{
@@ -69,18 +66,5 @@ public class FeedbackFormPresenterImpl implements FeedbackFormPresenter{
     private void renderResponseBody(Boolean feedbackIsSent) {
             this.waitingForResponse = false;
             view.onFeedbackSend(feedbackIsSent);
-    }
-
-    @Override
-    public <T> Subscription onSubscribe(Action1<? super T> onResult) {
-        return null;
-    }
-
-    @Override
-    public void onCreate(Bundle savedState) {
-    }
-
-    @Override
-    public void onPause(Bundle savedState) {
     }
 }

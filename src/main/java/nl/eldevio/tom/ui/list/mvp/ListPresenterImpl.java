@@ -1,6 +1,5 @@
 package nl.eldevio.tom.ui.list.mvp;
 
-import android.os.Bundle;
 import android.util.Log;
 
 import java.util.List;
@@ -57,13 +56,5 @@ public class ListPresenterImpl implements ListPresenter {
     @Override
     public void requestListUpdate(boolean override) {
         stationListInteractor.requestListUpdate(override);
-    }
-
-    @Override
-    public void onCreate(Bundle savedState) {
-    }
-
-    @Override
-    public void onPause(Bundle savedState) {
     }
 }

@@ -76,20 +76,9 @@ public class OpeningHoursPresenterImpl implements OpeningHoursPresenter
 	}
 
 	@Override
-	public <T> Subscription onSubscribe(Action1<? super T> onResult)
-	{
-		return null;
-	}
-
-	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 
-	}
-
-	@Override
-	public void onPause(Bundle savedState)
-	{
 	}
 
 	@Override

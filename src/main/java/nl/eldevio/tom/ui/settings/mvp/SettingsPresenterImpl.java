@@ -1,7 +1,5 @@
 package nl.eldevio.tom.ui.settings.mvp;
 
-import android.os.Bundle;
-
 import java.util.List;
 
 import javax.inject.Inject;
@@ -98,18 +96,5 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     @Override
     public void saveSelectedFilters(String categoryId, List<FilterItemView> selectedValues) {
         settingsInteractor.setFiltersForCategory(categoryId, selectedValues);
-    }
-
-    @Override
-    public <T> Subscription onSubscribe(Action1<? super T> onResult) {
-        return null;
-    }
-
-    @Override
-    public void onCreate(Bundle savedState) {
-    }
-
-    @Override
-    public void onPause(Bundle savedState) {
     }
 }
