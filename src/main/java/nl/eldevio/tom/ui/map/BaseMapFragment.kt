@@ -558,6 +558,7 @@ abstract class BaseMapFragment : BaseFragment(), MapView, GoogleMap.OnCameraChan
 
     fun navigateToLocation(locationId: String?) {
         if (!this::presenter.isInitialized) { locationIdOnStack = locationId; return }
+        navigationInProgress = true
         if (locationDetailDisposable != null && !locationDetailDisposable!!.isUnsubscribed) {
             locationDetailDisposable!!.unsubscribe()
         }
