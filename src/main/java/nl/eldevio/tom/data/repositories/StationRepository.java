@@ -116,12 +116,12 @@ public abstract class StationRepository {
         return Observable.empty();
     }
 
+    /**
+     * Without a selected product (no filters stored yet) the station comes without a price.
+     */
     public Observable<StationModel> getStationFromCloud(String stationId) {
         Integer productId = filterRepository.getSelectedValue("productId");
-        if (productId != null) {
-            return apiRepository.getStation(stationId, productId);
-        }
-        return Observable.empty();
+        return apiRepository.getStation(stationId, productId);
     }
 
     /**
