@@ -1,0 +1,89 @@
+package nl.eldevio.tom.ui.inbox;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Locale;
+
+import nl.eldevio.tom.TestSupport;
+import nl.eldevio.tom.custom.ToolbarView;
+import nl.eldevio.tom.ui.main.MainActivity;
+import nl.eldevio.tom.ui.main.StartedScreens;
+import nl.jip.benzineapp.R;
+import re.notifica.Notificare;
+import re.notifica.model.NotificareAction;
+import re.notifica.model.NotificareInboxItem;
+import re.notifica.model.NotificareNotification;
+
+@RunWith(RobolectricTestRunner.class)
+public class InboxActivityTest {
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+    }
+
+    private static NotificareInboxItem push(String id, String title, String message, String target) {
+        return Notificare.shared().receivePush(new NotificareNotification(id, NotificareNotification.TYPE_ALERT, title,
+                message, Collections.singletonList(new NotificareAction("Bekijk", target))));
+    }
+
+    /** A finger gesture on the list, from (x, y) by dx, in a few moves. */
+    private static void gesture(View view, float x, float y, float dx) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5 && dx != 0; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x + dx, y, 0));
+        TestSupport.idle(500);
+    }
+
+    /** Job: pushed items are counted on the main screen, listed in the inbox, deleted by swipe, opened to their detail. */
+    @Test
+    public void pushedItemsAreCountedListedDeletedBySwipeAndOpenedToTheirStation() {
+        StartedScreens.startedBefore();
+        NotificareInboxItem detail = push("n1", "Prijsdaling", "Diesel is goedkoper bij Overtoom", "showDetail(7302)");
+        NotificareInboxItem callout = push("n2", "Nieuw station", "Welkom in Zaandam", "showCallout(2108)");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ToolbarView toolbar = (ToolbarView) main.getToolbar();
+        TestSupport.waitUntil("2 unread", () -> toolbar.inboxCounter.isShown() && toolbar.inboxCounter.getText().toString().equals("2"));
+
+        toolbar.inboxFrame.performClick();
+        InboxActivity inbox = (InboxActivity) StartedScreens.follow(TestSupport.waitForStartedActivity(main));
+        RecyclerView list = inbox.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil("2 rows", () -> list.getChildCount() == 2);
+        SimpleDateFormat date = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
+        assertEquals(Arrays.asList("Verwijderen", "Nieuw station", date.format(callout.getTimestamp()), "Welkom in Zaandam"),
+                TestSupport.visibleTexts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("Verwijderen", "Prijsdaling", date.format(detail.getTimestamp()), "Diesel is goedkoper bij Overtoom"),
+                TestSupport.visibleTexts(list.getChildAt(1)));
+
+        View row = list.getChildAt(0);
+        TextView delete = row.findViewById(R.id.delete);
+        gesture(list, row.getWidth() - 10, row.getY() + row.getHeight() / 2f, -delete.getWidth());
+        assertEquals(-delete.getWidth(), row.findViewById(R.id.content).getTranslationX(), 0.5f);
+        gesture(list, row.getWidth() - delete.getWidth() / 2f, row.getY() + row.getHeight() / 2f, 0);
+        TestSupport.waitUntil("1 row", () -> list.getChildCount() == 1 && TestSupport.visibleTexts(list).contains("Prijsdaling"));
+        TestSupport.waitUntil("1 unread", () -> toolbar.inboxCounter.getText().toString().equals("1"));
+
+        View content = list.getChildAt(0).findViewById(R.id.content);
+        gesture(list, content.getWidth() / 2f, list.getChildAt(0).getY() + content.getHeight() / 2f, 0);
+        MainActivity fromPush = (MainActivity) StartedScreens.follow(StartedScreens.nextStartedFromApp());
+        StartedScreens.waitForDetailShowing(StartedScreens.follow(TestSupport.waitForStartedActivity(fromPush)), "Overtoom 301");
+    }
+}
