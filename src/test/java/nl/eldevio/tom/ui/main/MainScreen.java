@@ -1,0 +1,82 @@
+package nl.eldevio.tom.ui.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.Marker;
+import com.androidmapsextensions.SupportMapFragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.eldevio.tom.TestSupport;
+import nl.eldevio.tom.ui.splash.BaseSplashScreenActivity;
+
+/** The main screen as a user reaches it: the splash loads texts and filters, then MainActivity opens. */
+public final class MainScreen {
+    public static final int CLUSTER = 1;
+    public static final int STATION = 2;
+
+    private MainScreen() {
+    }
+
+    public static MainActivity open() {
+        TestSupport.backend();
+        BaseSplashScreenActivity splash = Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get();
+        TestSupport.waitForStartedActivity(splash);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        TestSupport.idle(100);
+        return main;
+    }
+
+    public static GoogleMap map(MainActivity main) {
+        GoogleMap[] map = new GoogleMap[1];
+        mapFragment(main).getExtendedMapAsync(ready -> map[0] = ready);
+        return TestSupport.waitFor("the map", () -> map[0]);
+    }
+
+    /** The info window the map shows (a marker's showInfoWindow puts it in the map's view). */
+    public static View infoWindow(MainActivity main) {
+        ViewGroup mapView = (ViewGroup) mapFragment(main).getView();
+        return mapView.getChildAt(mapView.getChildCount() - 1);
+    }
+
+    private static SupportMapFragment mapFragment(MainActivity main) {
+        Fragment mapPage = main.getPresenter().provideMapFragment();
+        return TestSupport.waitFor("the map fragment", () ->
+                (SupportMapFragment) mapPage.getChildFragmentManager().findFragmentByTag("SupportMapFragment"));
+    }
+
+    /** Moves the camera as a user's pinch would and waits for markers of the given group. */
+    public static List<Marker> zoomTo(GoogleMap map, LatLng target, float zoom, int group) {
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(target, zoom));
+        return waitForMarkers(map, group);
+    }
+
+    public static List<Marker> waitForMarkers(GoogleMap map, int group) {
+        return TestSupport.waitFor("markers of group " + group, () -> {
+            List<Marker> found = markers(map, group);
+            return !found.isEmpty() && found.size() == map.getMarkers().size() ? found : null;
+        });
+    }
+
+    public static List<Marker> markers(GoogleMap map, int group) {
+        List<Marker> found = new ArrayList<>();
+        for (Marker marker : map.getMarkers()) {
+            if (marker.getClusterGroup() == group) {
+                found.add(marker);
+            }
+        }
+        return found;
+    }
+}
