@@ -2,7 +2,6 @@ package nl.eldevio.tom.ui.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +18,6 @@ import java.util.List;
 import nl.eldevio.tom.TestSupport;
 import nl.eldevio.tom.custom.TabBarView;
 import nl.eldevio.tom.custom.TextualTabBarView;
-import nl.eldevio.tom.ui.details.JipStationDetailActivity;
 import nl.eldevio.tom.ui.main.MainActivity;
 import nl.eldevio.tom.ui.main.MainScreen;
 import nl.jip.benzineapp.R;
@@ -45,10 +42,7 @@ public class JipListFragmentTest {
         assertTrue(differences.toString(), isAscending(differences));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        IntentForResult details = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(10003, details.requestCode);
-        assertEquals(JipStationDetailActivity.class.getName(), details.intent.getComponent().getClassName());
-        assertEquals("2118", details.intent.getStringExtra("StationDetailActivity.extra_station_id"));
+        MainScreen.assertDetailsOpened(main, "2118");
     }
 
     @Test

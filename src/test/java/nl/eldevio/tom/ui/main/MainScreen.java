@@ -1,5 +1,8 @@
 package nl.eldevio.tom.ui.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +17,13 @@ import com.google.android.gms.maps.model.LatLng;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import nl.eldevio.tom.TestSupport;
+import nl.eldevio.tom.ui.details.JipStationDetailActivity;
 import nl.eldevio.tom.ui.splash.BaseSplashScreenActivity;
 
 /** The main screen as a user reaches it: the splash loads texts and filters, then MainActivity opens. */
@@ -78,5 +83,13 @@ public final class MainScreen {
             }
         }
         return found;
+    }
+
+    /** The detail screen the activity started for result 10003, for that station. */
+    public static void assertDetailsOpened(MainActivity main, String stationId) {
+        IntentForResult details = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(10003, details.requestCode);
+        assertEquals(JipStationDetailActivity.class.getName(), details.intent.getComponent().getClassName());
+        assertEquals(stationId, details.intent.getStringExtra("StationDetailActivity.extra_station_id"));
     }
 }

@@ -2,7 +2,6 @@ package nl.eldevio.tom.ui.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,19 +9,17 @@ import android.view.View;
 
 import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.Marker;
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import nl.eldevio.tom.TestSupport;
-import nl.eldevio.tom.ui.details.JipStationDetailActivity;
 import nl.eldevio.tom.ui.main.MainActivity;
 import nl.eldevio.tom.ui.main.MainScreen;
 import nl.jip.benzineapp.R;
@@ -47,7 +44,7 @@ public class JipMapFragmentTest {
         assertTrue(TestSupport.visibleTexts(window).contains("Duurder"));
         assertTrue(String.join("", TestSupport.visibleTexts(window)).contains("1,20"));
         window.performClick();
-        assertDetailsOpened(main, "2101");
+        MainScreen.assertDetailsOpened(main, "2101");
 
         MainScreen.zoomTo(map, AMSTERDAM, 11, MainScreen.CLUSTER);
     }
@@ -67,7 +64,7 @@ public class JipMapFragmentTest {
         long now = SystemClock.uptimeMillis();
         cheapest.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         cheapest.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
-        assertDetailsOpened(main, "2118");
+        MainScreen.assertDetailsOpened(main, "2118");
     }
 
     @Test
@@ -93,16 +90,9 @@ public class JipMapFragmentTest {
 
         TestSupport.component().filterrepository().updateCategory("brand.id", new String[]{"2"});
         TestSupport.waitUntil("only Noordstar stations", () -> MainScreen.markers(map, MainScreen.STATION).stream()
-                .map(Marker::getData).collect(Collectors.toSet()).equals(java.util.Set.of("2102", "2108")));
+                .map(Marker::getData).collect(Collectors.toSet()).equals(Set.of("2102", "2108")));
 
         MainScreen.zoomTo(map, AMSTERDAM, 7, MainScreen.CLUSTER);
-    }
-
-    private static void assertDetailsOpened(MainActivity main, String stationId) {
-        IntentForResult details = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(10003, details.requestCode);
-        assertEquals(JipStationDetailActivity.class.getName(), details.intent.getComponent().getClassName());
-        assertEquals(stationId, details.intent.getStringExtra("StationDetailActivity.extra_station_id"));
     }
 
     private static double degrees(LatLng a, LatLng b) {

@@ -54,6 +54,7 @@ public class JipSettingsFragmentTest {
         TestSupport.waitUntil("only Noordstar in the list", () -> TestSupport.visibleTexts(list).stream()
                 .filter(text -> text.matches("[A-Z][a-z]+")).collect(Collectors.toSet()).equals(Set.of("Noordstar")));
 
+        showTab(main, 2);
         choose(rows, BRANDS, "Alle merken");
         assertTrue(filters().getSelectedIds("brand.id").isEmpty());
         TestSupport.waitUntil("every brand on the map", () -> stationIds(map).size() == allStations);
