@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -67,9 +66,9 @@ public class HomeTest {
 
         assertTrue(click(activity, R.id.price_row_loss_root).getExtras().toString().contains("2132"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, click(activity, R.id.price_row_profit_root)).setup().get();
-        View mapView = TestSupport.waitFor("the map", () -> mapView(main));
-        TestSupport.waitUntil("the saving station's info window", () -> String.join("", TestSupport.visibleTexts(mapView)).equals("Grootste voordeel 5,80"));
-        GoogleMap map = map(main);
+        GoogleMap map = TestSupport.waitFor("the map", () -> map(main));
+        TestSupport.waitUntil("the saving station's info window",
+                () -> String.join("", TestSupport.visibleTexts(mapFragment(main).getView())).equals("Grootste voordeel 5,80"));
         Marker saving = map.getMarkers().stream().filter(marker -> "2118".equals(marker.getData())).findFirst().get();
         assertEquals(saving.getPosition(), map.getCameraPosition().target);
     }
@@ -95,14 +94,13 @@ public class HomeTest {
         return null;
     }
 
-    private static View mapView(MainActivity main) {
-        SupportMapFragment fragment = mapFragment(main);
-        return fragment == null ? null : fragment.getView();
-    }
-
     private static GoogleMap map(MainActivity main) {
         GoogleMap[] map = new GoogleMap[1];
-        mapFragment(main).getExtendedMapAsync(ready -> map[0] = ready);
+        SupportMapFragment fragment = mapFragment(main);
+        if (fragment == null) {
+            return null;
+        }
+        fragment.getExtendedMapAsync(ready -> map[0] = ready);
         TestSupport.idle(0);
         return map[0];
     }
