@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -26,6 +27,7 @@ import java.util.function.Supplier;
 import backend.BackendStandIn;
 import nl.eldevio.tom.app.TomApplication;
 import nl.eldevio.tom.app.di.AppComponent;
+import nl.eldevio.tom.ui.splash.BaseSplashScreenActivity;
 import nl.jip.benzineapp.R;
 
 /**
@@ -52,6 +54,12 @@ public final class TestSupport {
             backend.stop();
             backend = null;
         }
+    }
+
+    /** Runs the app's start (the splash loads texts, filters and statistics) until it opens the next screen. */
+    public static Intent startApp() {
+        backend();
+        return waitForStartedActivity(Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get());
     }
 
     public static AppComponent component() {

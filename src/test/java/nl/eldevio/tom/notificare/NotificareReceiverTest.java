@@ -41,7 +41,7 @@ public class NotificareReceiverTest {
     /** Job: push ready enables notifications; an opened showCallout alert shows that station on the map. */
     @Test
     public void readyEnablesNotificationsAndShowCalloutShowsTheStationOnTheMap() {
-        StartedScreens.startedBefore();
+        TestSupport.startApp();
         assertTrue(Notificare.shared().isNotificationsEnabled());
 
         Notificare.shared().openNotification(alert("n1", "showCallout(2103)"));
@@ -54,7 +54,7 @@ public class NotificareReceiverTest {
     /** Job: showDetail, opened as an alert or received as an action URL, opens that location's detail screen. */
     @Test
     public void showDetailOpensTheDetailScreenOfTheLocation() {
-        StartedScreens.startedBefore();
+        TestSupport.startApp();
         Notificare.shared().openNotification(alert("n2", "showDetail(7302)"));
         Activity main = StartedScreens.follow(StartedScreens.nextStartedFromApp());
         Intent detail = TestSupport.waitForStartedActivity(main);

@@ -7,24 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
 
 import nl.eldevio.tom.TestSupport;
-import nl.eldevio.tom.ui.splash.BaseSplashScreenActivity;
 
-/** Helpers for the screen tests of this package tree: the app's start, dialogs, taps and swipes. */
+/** Helpers for the screen tests of this package tree: dialogs, taps and swipes. */
 public final class ScreenSupport {
     private ScreenSupport() {
-    }
-
-    /** Runs the splash (translations, filters, statistics from the backend) until it opens the next screen. */
-    public static void startApp() {
-        TestSupport.backend();
-        TestSupport.waitForStartedActivity(Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get());
     }
 
     public static Dialog dialog() {

@@ -28,7 +28,7 @@ import nl.jip.benzineapp.R;
 public class AboutTest {
     @Test
     public void aboutTabShowsItsTextsAndItsButtonsOpenWebPagesTextScreensAndTheFeedbackForm() {
-        ScreenSupport.startApp();
+        TestSupport.startApp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.base_tabbar)).getChildAt(3).performClick();
         TestSupport.idle(10);

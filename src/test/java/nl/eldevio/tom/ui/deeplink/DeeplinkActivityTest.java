@@ -51,7 +51,7 @@ public class DeeplinkActivityTest {
     /** Job: a callout link shows the location's station on the map. */
     @Test
     public void calloutLinkShowsTheStationOnTheMap() {
-        StartedScreens.startedBefore();
+        TestSupport.startApp();
 
         MainActivity main = openMain("benzineapp://station?id=7305&action=callout");
 
@@ -71,7 +71,7 @@ public class DeeplinkActivityTest {
     /** Job: settings, about and howto links open their tabs, howto with the how-to text screen. */
     @Test
     public void settingsAboutAndHowtoLinksOpenTheirTabs() {
-        StartedScreens.startedBefore();
+        TestSupport.startApp();
 
         assertEquals(2, openMain("benzineapp://settings").getViewpager().getCurrentItem());
         MainActivity about = openMain("benzineapp://about");

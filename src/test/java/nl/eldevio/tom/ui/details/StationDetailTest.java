@@ -44,7 +44,7 @@ public class StationDetailTest {
     public void detailByStationIdShowsTheStationAndItsMapButtonShowsItOnTheMainMap() {
         TestSupport.grantLocationPermission();
         TestSupport.setDeviceLocation(52.269, 4.962);
-        ScreenSupport.startApp();
+        TestSupport.startApp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationControllerImpl.getInstance().launchStationDetails(main, "2103");
         IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -85,7 +85,7 @@ public class StationDetailTest {
     /** By location id without location permission: today's hours, no travel time; Route, Incorrect and Send opening times. */
     @Test
     public void detailByLocationIdShowsTodaysHoursAndItsButtonsOpenRouteFeedbackAndOpeningHours() {
-        ScreenSupport.startApp();
+        TestSupport.startApp();
         JipStationDetailActivity detail = Robolectric.buildActivity(JipStationDetailActivity.class,
                 JipStationDetailActivity.getCallingIntentForDetail(RuntimeEnvironment.getApplication(), "7301")).setup().get();
         View screen = detail.getWindow().getDecorView();

@@ -33,7 +33,7 @@ public class FeedbackFormTest {
     /** Station feedback: the empty subject and empty text dialogs, then a send that reaches the backend and closes on OK. */
     @Test
     public void stationFeedbackIsCheckedThenSentWithTheStationAndClosesAfterTheSuccessDialog() {
-        ScreenSupport.startApp();
+        TestSupport.startApp();
         FeedbackFormActivity form = Robolectric.buildActivity(FeedbackFormActivity.class,
                 FeedbackFormActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "2101")).setup().get();
         int before = TestSupport.backend().feedback().size();
@@ -62,7 +62,7 @@ public class FeedbackFormTest {
     /** General feedback with the backend down shows the error dialog; a later send, with the backend up again, goes out. */
     @Test
     public void generalFeedbackFailingWhileTheBackendIsDownCanBeSentAgainLater() {
-        ScreenSupport.startApp();
+        TestSupport.startApp();
         FeedbackFormActivity form = Robolectric.buildActivity(FeedbackFormActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackFormActivity.class)).setup().get();
         ((Spinner) form.findViewById(R.id.form_spinner)).setSelection(2);

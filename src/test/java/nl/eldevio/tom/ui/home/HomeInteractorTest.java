@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import io.realm.Realm;
 import nl.eldevio.tom.TestSupport;
 import nl.eldevio.tom.data.statistics.HomeRepository;
 import nl.eldevio.tom.data.statistics.ProductStatisticsModel;
-import nl.eldevio.tom.ui.splash.BaseSplashScreenActivity;
 import nl.eldevio.tom.utils.SharedPreferencesUtil;
 
 /** HomeInteractor's cache: stored statistics serve for under an hour and for the selected product only. */
@@ -29,7 +27,7 @@ public class HomeInteractorTest {
     @Test
     public void storedStatisticsServeUnderAnHourForTheSelectedProductElseTheyAreFetched() {
         TestSupport.backend();
-        TestSupport.waitForStartedActivity(Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get());
+        TestSupport.startApp();
         HomeRepository repository = TestSupport.component().provideHomeRepository();
         HomeInteractor interactor = new HomeInteractor(repository, TestSupport.component().filterrepository());
 

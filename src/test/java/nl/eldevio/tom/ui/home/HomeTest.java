@@ -26,7 +26,6 @@ import java.util.Locale;
 import nl.eldevio.tom.TestSupport;
 import nl.eldevio.tom.ui.info.TextualDetailActivity;
 import nl.eldevio.tom.ui.main.MainActivity;
-import nl.eldevio.tom.ui.splash.BaseSplashScreenActivity;
 import nl.eldevio.tom.utils.SharedPreferencesUtil;
 import nl.jip.benzineapp.R;
 
@@ -46,7 +45,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheBackendStatisticsAndItsRowsOpenTheirScreens() {
-        Intent home = TestSupport.waitForStartedActivity(Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get());
+        Intent home = TestSupport.startApp();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
 
         TestSupport.waitUntil("statistics", () -> !clock(activity, R.id.price_row_stations_dfc).equals("0"));

@@ -56,7 +56,7 @@ public class InboxActivityTest {
     /** Job: pushed items are counted on the main screen, listed in the inbox, deleted by swipe, opened to their detail. */
     @Test
     public void pushedItemsAreCountedListedDeletedBySwipeAndOpenedToTheirStation() {
-        StartedScreens.startedBefore();
+        TestSupport.startApp();
         NotificareInboxItem detail = push("n1", "Prijsdaling", "Diesel is goedkoper bij Overtoom", "showDetail(7302)");
         NotificareInboxItem callout = push("n2", "Nieuw station", "Welkom in Zaandam", "showCallout(2108)");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

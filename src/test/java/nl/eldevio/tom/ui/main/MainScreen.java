@@ -24,7 +24,6 @@ import java.util.List;
 
 import nl.eldevio.tom.TestSupport;
 import nl.eldevio.tom.ui.details.JipStationDetailActivity;
-import nl.eldevio.tom.ui.splash.BaseSplashScreenActivity;
 
 /** The main screen as a user reaches it: the splash loads texts and filters, then MainActivity opens. */
 public final class MainScreen {
@@ -35,9 +34,7 @@ public final class MainScreen {
     }
 
     public static MainActivity open() {
-        TestSupport.backend();
-        BaseSplashScreenActivity splash = Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get();
-        TestSupport.waitForStartedActivity(splash);
+        TestSupport.startApp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         TestSupport.idle(100);

@@ -20,17 +20,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import nl.eldevio.tom.TestSupport;
-import nl.eldevio.tom.ui.splash.BaseSplashScreenActivity;
 import nl.jip.benzineapp.R;
 
 /** Following started intents into their screens, and what MainActivity's map and the detail screen show. */
 public final class StartedScreens {
     private StartedScreens() {
-    }
-
-    /** The app as used before: the splash has run once (translations, filters and statistics stored). */
-    public static void startedBefore() {
-        TestSupport.waitForStartedActivity(Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get());
     }
 
     /** The next activity started from the application's context (as a broadcast receiver starts one). */

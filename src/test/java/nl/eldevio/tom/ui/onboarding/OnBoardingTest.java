@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowCanvas;
 
 import nl.eldevio.tom.TestSupport;
 import nl.eldevio.tom.ui.main.MainActivity;
-import nl.eldevio.tom.ui.splash.BaseSplashScreenActivity;
 import nl.eldevio.tom.utils.SharedPreferencesUtil;
 import nl.jip.benzineapp.R;
 
@@ -43,7 +42,7 @@ public class OnBoardingTest {
     @Test
     public void locationButtonAsksThePermissionThenTheNotificationButtonOpensMain() {
         TestSupport.backend();
-        Intent onboarding = TestSupport.waitForStartedActivity(Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get());
+        Intent onboarding = TestSupport.startApp();
         JipOnBoardingActivity activity = Robolectric.buildActivity(JipOnBoardingActivity.class, onboarding).setup().get();
         ViewPager pager = activity.findViewById(R.id.permission_layout_viewpager);
         CirclePageIndicator indicator = activity.findViewById(R.id.permission_layout_bottom_indicator);

@@ -83,7 +83,7 @@ public class OpeningHoursTest {
     }
 
     private static OpeningHoursActivity open() {
-        ScreenSupport.startApp();
+        TestSupport.startApp();
         return Robolectric.buildActivity(OpeningHoursActivity.class,
                 OpeningHoursActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "2101")).setup().get();
     }

@@ -58,7 +58,7 @@ public class SplashOfflineTest {
 
     @Test
     public void offlineWithStoredTranslationsGoesOnWithoutTheDialog() {
-        TestSupport.waitForStartedActivity(Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get());
+        TestSupport.startApp();
         setOnline(false);
 
         BaseSplashScreenActivity splash = Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get();

@@ -56,7 +56,7 @@ public class SplashTest {
     /** Job 1, later start: the stored statistics are fetched again from the backend. */
     @Test
     public void laterStartRefreshesTheStoredStatistics() {
-        TestSupport.waitForStartedActivity(Robolectric.buildActivity(BaseSplashScreenActivity.class).setup().get());
+        TestSupport.startApp();
         HomeRepository statistics = TestSupport.component().provideHomeRepository();
         long firstUpdate = statistics.getProductStatistics().getLastUpdated();
         assertFalse(SharedPreferencesUtil.isFirstRun());
