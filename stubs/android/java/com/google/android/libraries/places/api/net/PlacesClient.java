@@ -99,12 +99,12 @@ public class PlacesClient {
                 && point.longitude >= bounds.getSouthwest().longitude && point.longitude <= bounds.getNortheast().longitude);
     }
 
-    /** Read once, on the server thread. Entries: {"id", "name", "lat", "lng", "southwest": [lat, lng], "northeast": [lat, lng]}. */
+    /** Read once, on the server thread. Its "places": {"id", "name", "lat", "lng", "southwest": [lat, lng], "northeast": [lat, lng]}. */
     private static List<Place> gazetteer() throws Exception {
         if (gazetteer == null) {
             JSONArray entries;
             try (InputStream in = PlacesClient.class.getResourceAsStream("/places/gazetteer.json")) {
-                entries = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                entries = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("places");
             }
             List<Place> places = new ArrayList<>();
             for (int i = 0; i < entries.length(); i++) {
