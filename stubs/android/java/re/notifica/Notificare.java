@@ -1,5 +1,5 @@
 // Stand-in for Notificare's push SDK (re.notifica), not served by the registry and backed by a service
-// that pushes to devices. Instead of that service, receivePush/openNotification/openActionUrl/clickUrl
+// that pushes to devices. Instead of that service, receivePush/openNotification/openActionUrl
 // deliver what a push (and the user's tap on it) would; the inbox API answers from the items pushed here.
 package re.notifica;
 
@@ -199,11 +199,6 @@ public class Notificare {
         send(new Intent(DefaultIntentReceiver.ACTION_ACTION_RECEIVED).setData(url));
     }
 
-    /** The user clicks a URL in a notification: the receiver's onUrlClicked. */
-    public void clickUrl(Uri url, NotificareNotification notification) {
-        send(new Intent(DefaultIntentReceiver.ACTION_URL_CLICKED).setData(url)
-                .putExtra(DefaultIntentReceiver.EXTRA_NOTIFICATION, notification));
-    }
     // endregion
 
     private void sendOpened(NotificareNotification notification, String inboxItemId) {

@@ -20,7 +20,6 @@ public class DefaultIntentReceiver extends BroadcastReceiver {
 
     public static final String ACTION_READY = "re.notifica.intent.action.Ready";
     public static final String ACTION_NOTIFICATION_OPENED = "re.notifica.intent.action.NotificationOpened";
-    public static final String ACTION_URL_CLICKED = "re.notifica.intent.action.UrlClicked";
     public static final String ACTION_ACTION_RECEIVED = "re.notifica.intent.action.ActionReceived";
     public static final String EXTRA_NOTIFICATION = "re.notifica.intent.extra.Notification";
     public static final String EXTRA_ACTION = "re.notifica.intent.extra.Action";
@@ -36,9 +35,6 @@ public class DefaultIntentReceiver extends BroadcastReceiver {
             case ACTION_NOTIFICATION_OPENED:
                 onNotificationOpened(intent.getParcelableExtra(EXTRA_NOTIFICATION),
                         intent.getStringExtra(EXTRA_INBOX_ITEM_ID), intent.getParcelableExtra(EXTRA_ACTION), null);
-                break;
-            case ACTION_URL_CLICKED:
-                onUrlClicked(intent.getData(), intent.getExtras());
                 break;
             case ACTION_ACTION_RECEIVED:
                 onActionReceived(intent.getData());

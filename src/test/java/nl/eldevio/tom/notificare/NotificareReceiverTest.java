@@ -21,7 +21,7 @@ import java.util.Collections;
 import nl.eldevio.tom.TestSupport;
 import nl.eldevio.tom.ui.details.JipStationDetailActivity;
 import nl.eldevio.tom.ui.main.MainActivity;
-import nl.eldevio.tom.ui.main.StartedScreens;
+import nl.eldevio.tom.ui.main.MainScreen;
 import re.notifica.Notificare;
 import re.notifica.model.NotificareAction;
 import re.notifica.model.NotificareNotification;
@@ -46,9 +46,9 @@ public class NotificareReceiverTest {
 
         Notificare.shared().openNotification(alert("n1", "showCallout(2103)"));
 
-        Intent started = StartedScreens.nextStartedFromApp();
+        Intent started = MainScreen.nextStartedFromApp();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        StartedScreens.waitForInfoWindowOf((MainActivity) StartedScreens.follow(started), "2103");
+        MainScreen.waitForInfoWindowOf((MainActivity) MainScreen.follow(started), "2103");
     }
 
     /** Job: showDetail, opened as an alert or received as an action URL, opens that location's detail screen. */
@@ -56,14 +56,14 @@ public class NotificareReceiverTest {
     public void showDetailOpensTheDetailScreenOfTheLocation() {
         TestSupport.startApp();
         Notificare.shared().openNotification(alert("n2", "showDetail(7302)"));
-        Activity main = StartedScreens.follow(StartedScreens.nextStartedFromApp());
+        Activity main = MainScreen.follow(MainScreen.nextStartedFromApp());
         Intent detail = TestSupport.waitForStartedActivity(main);
         assertEquals(JipStationDetailActivity.class.getName(), detail.getComponent().getClassName());
-        StartedScreens.waitForDetailShowing(StartedScreens.follow(detail), "Overtoom 301");
+        MainScreen.waitForDetailShowing(MainScreen.follow(detail), "Overtoom 301");
 
         Notificare.shared().openActionUrl(Uri.parse("showDetail(7304)"));
-        main = StartedScreens.follow(StartedScreens.nextStartedFromApp());
-        StartedScreens.waitForDetailShowing(StartedScreens.follow(TestSupport.waitForStartedActivity(main)), "Middenweg 88");
+        main = MainScreen.follow(MainScreen.nextStartedFromApp());
+        MainScreen.waitForDetailShowing(MainScreen.follow(TestSupport.waitForStartedActivity(main)), "Middenweg 88");
     }
 
     /** Rule: non-alerts, alerts without action or target, and unknown targets or action URLs start nothing. */
@@ -91,6 +91,6 @@ public class NotificareReceiverTest {
 
         TestSupport.waitUntil("0 unread", () -> Notificare.shared().getInboxManager().getUnreadCount() == 0);
         assertTrue(ShadowLog.getLogsForTag("NotificareEventLogger").stream().anyMatch(log -> log.msg.equals("notification n3 opened")));
-        assertEquals(MainActivity.class.getName(), StartedScreens.nextStartedFromApp().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), MainScreen.nextStartedFromApp().getComponent().getClassName());
     }
 }

@@ -21,7 +21,7 @@ import nl.eldevio.tom.TestSupport;
 import nl.eldevio.tom.ui.details.JipStationDetailActivity;
 import nl.eldevio.tom.ui.info.TextualDetailActivity;
 import nl.eldevio.tom.ui.main.MainActivity;
-import nl.eldevio.tom.ui.main.StartedScreens;
+import nl.eldevio.tom.ui.main.MainScreen;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkActivityTest {
@@ -45,7 +45,7 @@ public class DeeplinkActivityTest {
         assertEquals(DeeplinkActivity.class.getName(), target.activityInfo.name);
         Intent started = open(link);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        return (MainActivity) StartedScreens.follow(started);
+        return (MainActivity) MainScreen.follow(started);
     }
 
     /** Job: a callout link shows the location's station on the map. */
@@ -55,7 +55,7 @@ public class DeeplinkActivityTest {
 
         MainActivity main = openMain("benzineapp://station?id=7305&action=callout");
 
-        StartedScreens.waitForInfoWindowOf(main, "2105");
+        MainScreen.waitForInfoWindowOf(main, "2105");
     }
 
     /** Job: a detail link opens the location's detail screen, in an app whose filters were never fetched. */
@@ -65,7 +65,7 @@ public class DeeplinkActivityTest {
 
         Intent detail = TestSupport.waitForStartedActivity(main);
         assertEquals(JipStationDetailActivity.class.getName(), detail.getComponent().getClassName());
-        StartedScreens.waitForDetailShowing(StartedScreens.follow(detail), "Marnixstraat 120");
+        MainScreen.waitForDetailShowing(MainScreen.follow(detail), "Marnixstraat 120");
     }
 
     /** Job: settings, about and howto links open their tabs, howto with the how-to text screen. */
@@ -82,7 +82,7 @@ public class DeeplinkActivityTest {
         assertEquals(3, howto.getViewpager().getCurrentItem());
         Intent text = TestSupport.waitForStartedActivity(howto);
         assertEquals(TextualDetailActivity.class.getName(), text.getComponent().getClassName());
-        Activity textScreen = StartedScreens.follow(text);
+        Activity textScreen = MainScreen.follow(text);
         assertTrue(TestSupport.visibleTexts(textScreen.getWindow().getDecorView()).contains("Hoe werkt de app?"));
     }
 

@@ -23,7 +23,7 @@ import java.util.Locale;
 import nl.eldevio.tom.TestSupport;
 import nl.eldevio.tom.custom.ToolbarView;
 import nl.eldevio.tom.ui.main.MainActivity;
-import nl.eldevio.tom.ui.main.StartedScreens;
+import nl.eldevio.tom.ui.main.MainScreen;
 import nl.jip.benzineapp.R;
 import re.notifica.Notificare;
 import re.notifica.model.NotificareAction;
@@ -64,7 +64,7 @@ public class InboxActivityTest {
         TestSupport.waitUntil("2 unread", () -> toolbar.inboxCounter.isShown() && toolbar.inboxCounter.getText().toString().equals("2"));
 
         toolbar.inboxFrame.performClick();
-        InboxActivity inbox = (InboxActivity) StartedScreens.follow(TestSupport.waitForStartedActivity(main));
+        InboxActivity inbox = (InboxActivity) MainScreen.follow(TestSupport.waitForStartedActivity(main));
         RecyclerView list = inbox.findViewById(R.id.recyclerView);
         TestSupport.waitUntil("2 rows", () -> list.getChildCount() == 2);
         SimpleDateFormat date = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
@@ -83,7 +83,7 @@ public class InboxActivityTest {
 
         View content = list.getChildAt(0).findViewById(R.id.content);
         gesture(list, content.getWidth() / 2f, list.getChildAt(0).getY() + content.getHeight() / 2f, 0);
-        MainActivity fromPush = (MainActivity) StartedScreens.follow(StartedScreens.nextStartedFromApp());
-        StartedScreens.waitForDetailShowing(StartedScreens.follow(TestSupport.waitForStartedActivity(fromPush)), "Overtoom 301");
+        MainActivity fromPush = (MainActivity) MainScreen.follow(MainScreen.nextStartedFromApp());
+        MainScreen.waitForDetailShowing(MainScreen.follow(TestSupport.waitForStartedActivity(fromPush)), "Overtoom 301");
     }
 }

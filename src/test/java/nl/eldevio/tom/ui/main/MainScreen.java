@@ -1,8 +1,10 @@
 package nl.eldevio.tom.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,9 @@ import androidx.fragment.app.Fragment;
 import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.Marker;
 import com.androidmapsextensions.SupportMapFragment;
+
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.robolectric.Robolectric;
@@ -21,11 +25,14 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import nl.eldevio.tom.TestSupport;
 import nl.eldevio.tom.ui.details.JipStationDetailActivity;
 
-/** The main screen as a user reaches it: the splash loads texts and filters, then MainActivity opens. */
+import nl.jip.benzineapp.R;
+
+/** The main screen as a user reaches it, its map, and the screens the app starts from it. */
 public final class MainScreen {
     public static final int CLUSTER = 1;
     public static final int STATION = 2;
@@ -88,5 +95,41 @@ public final class MainScreen {
         assertEquals(10003, details.requestCode);
         assertEquals(JipStationDetailActivity.class.getName(), details.intent.getComponent().getClassName());
         assertEquals(stationId, details.intent.getStringExtra("StationDetailActivity.extra_station_id"));
+    }
+
+    /** The next activity started from the application's context (as a broadcast receiver starts one). */
+    public static Intent nextStartedFromApp() {
+        return TestSupport.waitFor("a started activity",
+                () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Starts the activity the intent names, with that intent. */
+    public static Activity follow(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until MainActivity's map is centred on the station's marker and shows an info window, and keeps it. */
+    public static void waitForInfoWindowOf(MainActivity main, String stationId) {
+        GoogleMap map = map(main);
+        BooleanSupplier shown = () -> {
+            CameraPosition camera = map.getCameraPosition();
+            View window = mapFragment(main).getView().findViewById(R.id.info_view_wrapper);
+            return camera.zoom == 14f && window != null && window.isShown() && map.getMarkers().stream()
+                    .anyMatch(m -> stationId.equals(m.getData()) && m.getPosition().equals(camera.target));
+        };
+        TestSupport.waitUntil("the info window of station " + stationId, shown);
+        TestSupport.idle(1000);
+        assertTrue("the info window of station " + stationId + " stays", shown.getAsBoolean());
+    }
+
+    /** Waits until the detail screen shows a text containing the given one, e.g. the station's street. */
+    public static void waitForDetailShowing(Activity detail, String text) {
+        TestSupport.waitUntil("the detail screen showing " + text, () -> TestSupport.visibleTexts(
+                detail.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
     }
 }
