@@ -205,6 +205,7 @@ abstract class BaseMapFragment : BaseFragment(), MapView, GoogleMap.OnCameraChan
             markerOptions = MarkerOptions()
         }
 
+        clusterRenderJob?.cancel()
         googleMap.clear()
         markers.clear()
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.androidmapsextensions.GoogleMap;
 import com.androidmapsextensions.Marker;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
@@ -35,8 +36,13 @@ public class JipMapFragmentTest {
         MainActivity main = MainScreen.open();
         GoogleMap map = MainScreen.map(main);
         MainScreen.waitForMarkers(map, MainScreen.CLUSTER);
+        // A town's view has 23 clusters, drawn in batches of ten: zoom in while the later batches are still coming.
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(AMSTERDAM, 11.9f));
+        TestSupport.waitUntil("the first batch of clusters", () -> MainScreen.markers(map, MainScreen.CLUSTER).size() >= 10);
 
         List<Marker> stations = MainScreen.zoomTo(map, AMSTERDAM, 13, MainScreen.STATION);
+        TestSupport.idle(2000);
+        assertEquals("station markers only", stations, map.getMarkers());
         assertTrue(stations.stream().allMatch(marker -> degrees(marker.getPosition(), AMSTERDAM) < 0.15));
         Marker centrum = stations.stream().filter(marker -> "2101".equals(marker.getData())).findFirst().get();
         centrum.showInfoWindow();
