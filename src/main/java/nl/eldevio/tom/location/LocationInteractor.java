@@ -64,11 +64,11 @@ public class LocationInteractor {
         locationProviderClient.getLastLocation()
                 .addOnCompleteListener(task -> {
                     // Success emits the last known location, which may be null, and never
-                    // completes. Failure completes with no value and no error.
+                    // completes. Failure, as without the location permission, is an error.
                     if(task.isSuccessful()) {
                         locationObservable.onNext(task.getResult());
                     } else {
-                        locationObservable.onCompleted();
+                        locationObservable.onError(task.getException());
                     }
                 });
 

@@ -53,7 +53,7 @@ public class StationDetailTest {
 
         TestSupport.waitUntil("the fuel cost", () -> TestSupport.visibleTexts(screen).contains("Brandstofkosten heenreis: € 1,95 bij 1 op 15"));
         assertEquals(Arrays.asList("Polderpomp", "Polderpomp IJburg", "Zuiderzeeweg 12, Amsterdam", "Geen snelweg, onbemand",
-                "Reistijd (min): 14", "Brandstofkosten heenreis: € 1,95 bij 1 op 15", "Onafhankelijk station",
+                "Reistijd: 14", "Brandstofkosten heenreis: € 1,95 bij 1 op 15", "Onafhankelijk station",
                 "Voordeel:", "€ 4,30", "per tank", "Prijsschommeling:", "€ 3,35", "per tank", "Openingstijden", "vandaag", "00:00 - 24:00"),
                 TestSupport.visibleTexts(screen).subList(0, 16));
 
@@ -82,9 +82,10 @@ public class StationDetailTest {
         assertEquals(new LatLng(52.369, 4.962), map[0].getCameraPosition().target);
     }
 
-    /** By location id without location permission: today's hours, no travel time; Route, Incorrect and Send opening times. */
+    /** By location id with a device location but no location permission: today's hours, no travel time or fuel cost; Route, Incorrect and Send opening times. */
     @Test
     public void detailByLocationIdShowsTodaysHoursAndItsButtonsOpenRouteFeedbackAndOpeningHours() {
+        TestSupport.setDeviceLocation(52.269, 4.962);
         TestSupport.startApp();
         JipStationDetailActivity detail = Robolectric.buildActivity(JipStationDetailActivity.class,
                 JipStationDetailActivity.getCallingIntentForDetail(RuntimeEnvironment.getApplication(), "7301")).setup().get();
@@ -93,10 +94,11 @@ public class StationDetailTest {
         String today = hours[(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7];
 
         TestSupport.waitUntil("the station", () -> TestSupport.visibleTexts(screen).contains("Tankpunt"));
+        TestSupport.idle(1000);
         List<String> texts = TestSupport.visibleTexts(screen);
         assertEquals(Arrays.asList("vandaag", today), texts.subList(texts.indexOf("vandaag"), texts.indexOf("vandaag") + 2));
         assertTrue(texts.contains("Marnixstraat 120, Amsterdam"));
-        assertFalse(texts.toString().contains("Reistijd"));
+        assertFalse(texts.toString().contains("Reistijd") || texts.toString().contains("Brandstofkosten"));
 
         ComponentName maps = new ComponentName("org.example.maps", "org.example.maps.MapsActivity");
         ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());

@@ -36,7 +36,7 @@ public class OpeningHoursTest {
         day(range(screen, 0), R.id.btn_monday);
 
         screen.findViewById(R.id.opening_hours_add_btn).performClick();
-        assertEquals(Arrays.asList("Ongeldige tijden", "De sluitingstijd moet na de openingstijd liggen.", "OK"), ScreenSupport.dialogTexts());
+        assertEquals(Arrays.asList("Ongeldige tijden", "Kies voor elke reeks minstens één dag en vul de openings- en sluitingstijd in.", "OK"), ScreenSupport.dialogTexts());
         assertEquals(1, ranges(screen).getChildCount());
         screen.findViewById(R.id.opening_hours_send_btn).performClick();
         assertEquals(Arrays.asList("Geen openingstijden", "Voeg eerst openingstijden toe.", "OK"), ScreenSupport.dialogTexts());
