@@ -43,7 +43,7 @@ class InboxAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemInboxBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemInboxBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -1,6 +1,7 @@
 package nl.eldevio.tom.ui.inbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -53,20 +54,35 @@ public class InboxActivityTest {
         TestSupport.idle(500);
     }
 
+    /** A row as wide as the list: its title, cut at its end only, stops before the date; the message lies below both. */
+    private static void assertLaidOutApart(RecyclerView list, View row) {
+        View title = row.findViewById(R.id.title);
+        View date = row.findViewById(R.id.date);
+        View message = row.findViewById(R.id.description);
+        assertEquals(list.getWidth(), row.getWidth());
+        assertTrue(title.getVisibility() == View.GONE || title.getLeft() >= 0 && title.getRight() <= date.getLeft());
+        assertTrue(message.getTop() >= date.getBottom() && (title.getVisibility() == View.GONE || message.getTop() >= title.getBottom()));
+    }
+
     /** Job: pushed items are counted on the main screen, listed in the inbox, deleted by swipe, opened to their detail. */
     @Test
     public void pushedItemsAreCountedListedDeletedBySwipeAndOpenedToTheirStation() {
         TestSupport.startApp();
+        push("n3", "Nieuw: Velox Ugchelen heeft vandaag de laagste dieselprijs van de hele regio", "Kijk snel", "showCallout(2108)");
+        push("n4", null, "Zonder titel: een bericht dat lang genoeg is voor twee regels tekst in de inbox", "showCallout(2108)");
         NotificareInboxItem detail = push("n1", "Prijsdaling", "Diesel is goedkoper bij Overtoom", "showDetail(7302)");
         NotificareInboxItem callout = push("n2", "Nieuw station", "Welkom in Zaandam", "showCallout(2108)");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ToolbarView toolbar = (ToolbarView) main.getToolbar();
-        TestSupport.waitUntil("2 unread", () -> toolbar.inboxCounter.isShown() && toolbar.inboxCounter.getText().toString().equals("2"));
+        TestSupport.waitUntil("4 unread", () -> toolbar.inboxCounter.isShown() && toolbar.inboxCounter.getText().toString().equals("4"));
 
         toolbar.inboxFrame.performClick();
         InboxActivity inbox = (InboxActivity) MainScreen.follow(TestSupport.waitForStartedActivity(main));
         RecyclerView list = inbox.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil("2 rows", () -> list.getChildCount() == 2);
+        TestSupport.waitUntil("4 rows", () -> list.getChildCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            assertLaidOutApart(list, list.getChildAt(i));
+        }
         SimpleDateFormat date = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
         assertEquals(Arrays.asList("Verwijderen", "Nieuw station", date.format(callout.getTimestamp()), "Welkom in Zaandam"),
                 TestSupport.visibleTexts(list.getChildAt(0)));
@@ -78,8 +94,8 @@ public class InboxActivityTest {
         gesture(list, row.getWidth() - 10, row.getY() + row.getHeight() / 2f, -delete.getWidth());
         assertEquals(-delete.getWidth(), row.findViewById(R.id.content).getTranslationX(), 0.5f);
         gesture(list, row.getWidth() - delete.getWidth() / 2f, row.getY() + row.getHeight() / 2f, 0);
-        TestSupport.waitUntil("1 row", () -> list.getChildCount() == 1 && TestSupport.visibleTexts(list).contains("Prijsdaling"));
-        TestSupport.waitUntil("1 unread", () -> toolbar.inboxCounter.getText().toString().equals("1"));
+        TestSupport.waitUntil("3 rows", () -> list.getChildCount() == 3 && TestSupport.visibleTexts(list.getChildAt(0)).contains("Prijsdaling"));
+        TestSupport.waitUntil("3 unread", () -> toolbar.inboxCounter.getText().toString().equals("3"));
 
         View content = list.getChildAt(0).findViewById(R.id.content);
         gesture(list, content.getWidth() / 2f, list.getChildAt(0).getY() + content.getHeight() / 2f, 0);
