@@ -28,17 +28,13 @@ public class FusedLocationProviderClient {
             return Tasks.forException(new SecurityException("Client must have ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION permission"));
         }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        try {
-            Location newest = null;
-            for (String provider : manager.getAllProviders()) {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null && (newest == null || location.getTime() > newest.getTime())) {
-                    newest = location;
-                }
+        Location newest = null;
+        for (String provider : manager.getAllProviders()) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                newest = location;
             }
-            return Tasks.forResult(newest);
-        } catch (SecurityException e) {
-            return Tasks.forException(e);
         }
+        return Tasks.forResult(newest);
     }
 }
