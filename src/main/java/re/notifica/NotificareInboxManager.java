@@ -16,6 +16,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -68,9 +69,13 @@ public class NotificareInboxManager {
         items = new TreeSet<>((o1, o2) -> {
             if (o1.equals(o2)) return 0;
 
-            return o2.getTimestamp().compareTo(o1.getTimestamp());
+            int byTime = o2.getTimestamp().compareTo(o1.getTimestamp());
+            if (byTime != 0) return byTime;
+            // Distinct items with the same time are both kept, ordered by id (one without an id first).
+            return o1.getItemId() == null ? -1 : o2.getItemId() == null ? 1 : o1.getItemId().compareTo(o2.getItemId());
         });
-        deviceInboxItems = new HashMap<>();
+        // The expire worker reads this map off the main thread while the observer rebuilds it.
+        deviceInboxItems = Collections.synchronizedMap(new HashMap<>());
 
         observableUnreadCount = new InboxLiveData<>();
         unreadCountObserver = count -> {
@@ -125,6 +130,8 @@ public class NotificareInboxManager {
         // through handleExpire().
         new Handler(Looper.getMainLooper())
             .post(() -> {
+                // The previous query is let go, so only one observation feeds the inbox.
+                if (liveItems != null) liveItems.removeObserver(itemsObserver);
                 liveItems = notificareDb.inboxItemDao().getLiveItems();
                 liveItems.observeForever(itemsObserver);
             });
@@ -413,7 +420,7 @@ public class NotificareInboxManager {
                 Notificare.shared().deleteInboxItem(item.getItemId(), new NotificareCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
-                        Notificare.shared().cancelNotification(item.getItemId());
+                        Notificare.shared().cancelNotification(item.getNotification().getNotificationId());
                         delete(item);
                         callback.onSuccess(true);
                     }
@@ -427,6 +434,7 @@ public class NotificareInboxManager {
                 Notificare.shared().cancelNotification(item.getNotification().getNotificationId());
                 items.remove(item);
                 delete(item);
+                callback.onSuccess(true);
             }
         }
     }

@@ -174,7 +174,7 @@ public class Notificare {
      * @param expires when the item leaves the inbox, or null
      */
     public NotificareInboxItem receivePush(NotificareNotification notification, Date expires) {
-        // Strictly increasing, because the inbox orders items by time and treats equal times as one item.
+        // Strictly increasing, so the inbox's newest-first order is the order the pushes came in.
         lastTimestamp = Math.max(System.currentTimeMillis(), lastTimestamp + 1);
         NotificareInboxItem item = new NotificareInboxItem(UUID.randomUUID().toString(), notification,
                 new Date(lastTimestamp), expires, false);

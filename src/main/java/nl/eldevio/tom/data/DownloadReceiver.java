@@ -29,6 +29,10 @@ public class DownloadReceiver extends ResultReceiver {
         super((Handler) null);
     }
 
+    public void setReceiver(Receiver receiver) {
+        mReceiver = receiver;
+    }
+
 
     public interface Receiver {
         void onReceiveResult(int resultCode, Bundle resultData);

@@ -26,6 +26,7 @@ import nl.eldevio.tom.utils.maps.MapUtils;
 import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
 /**
@@ -57,9 +58,9 @@ public class LocationInteractor {
 
     /* Get the location. Location might be null. */
     public Observable<Location> goodEnoughQuicklyOrNothingObservable(boolean showProgressSpinner) {
-        // A PublishSubject only delivers to subscribers present when it emits, so callers must
-        // subscribe before the task completes or they miss the value.
-        final PublishSubject<Location> locationObservable = PublishSubject.create();
+        // A BehaviorSubject keeps the outcome, so a caller that subscribes after the task completed
+        // (as getDirections does on the io scheduler) still gets it.
+        final BehaviorSubject<Location> locationObservable = BehaviorSubject.create();
 
         locationProviderClient.getLastLocation()
                 .addOnCompleteListener(task -> {

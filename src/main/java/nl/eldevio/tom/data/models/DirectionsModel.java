@@ -40,7 +40,7 @@ public class DirectionsModel {
      * gives "1 uur 30" and 125 s gives "2". Zero or negative durations give an empty string.
      */
     public String getFormatedDuration() {
-        if(durationSeconds > 3600.0) {
+        if(durationSeconds >= 3600.0) {
             return String.format("%d uur %d", (int)(durationSeconds / 3600.0), (int)((durationSeconds % 3600.0) / 60));
         } else if(durationSeconds > 0){
             return String.format("%d", (int)((durationSeconds % 3600.0) / 60));

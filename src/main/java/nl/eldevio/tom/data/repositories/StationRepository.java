@@ -308,8 +308,8 @@ public abstract class StationRepository {
                             realm.insertOrUpdate(clusterZoomModel);
                             for (ClusterModel clusterModel : clusterZoomModel.getClusterModels())
                             {
-                                realm.insertOrUpdate(clusterModel.getMinPriceStation());
-                                realm.insertOrUpdate(clusterModel.getMaxPriceStation());
+                                if (clusterModel.getMinPriceStation() != null) realm.insertOrUpdate(clusterModel.getMinPriceStation());
+                                if (clusterModel.getMaxPriceStation() != null) realm.insertOrUpdate(clusterModel.getMaxPriceStation());
                             }
                         }
                     }, new Realm.Transaction.OnSuccess() {

@@ -32,6 +32,7 @@ public class TranslationRepositoryImpl implements TranslationsRepository {
 
         TranslationModel translationModel = queryDB.findFirst();
         String text = translationModel != null ? translationModel.getText() : keyword;
+        realm.close();
 
         return text == null ? keyword : text;
     }

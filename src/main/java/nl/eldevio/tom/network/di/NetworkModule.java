@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import dagger.Module;
@@ -105,16 +106,19 @@ public class NetworkModule {
     }
 
     @Provides
+    @Named("resourceString")
     String provideResourceString() {
         return this.resourceString;
     }
 
     @Provides
+    @Named("apiAppName")
     String provideApiAppName() {
         return this.apiAppName;
     }
 
     @Provides
+    @Named("mapsApiKey")
     String provideMapsApiKey() {
         return this.mapsApiKey;
     }
@@ -126,6 +130,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
+    @Named("authenticated")
     OkHttpClient provideAuthenticatedOkHttpClient() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
@@ -164,7 +169,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient) {
+    Retrofit provideRetrofit(Gson gson, @Named("authenticated") OkHttpClient okHttpClient) {
         // Retrofit rejects a base URL whose path does not end in "/", so baseUrl must keep that
         // trailing slash.
         return new Retrofit.Builder()
@@ -177,6 +182,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
+    @Named("google")
     Retrofit provideGoogleRetrofit(Gson gson, OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -194,7 +200,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    GoogleApiService provideGoogleApiService(Retrofit retrofit) {
+    GoogleApiService provideGoogleApiService(@Named("google") Retrofit retrofit) {
         return retrofit.create(GoogleApiService.class);
     }
 

@@ -24,12 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import nl.eldevio.tom.NavigationControllerImpl;
 import nl.eldevio.tom.TestSupport;
+import nl.eldevio.tom.data.models.DirectionsModel;
 import nl.eldevio.tom.ui.ScreenSupport;
 import nl.eldevio.tom.ui.feedback.FeedbackFormActivity;
 import nl.eldevio.tom.ui.main.MainActivity;
@@ -83,6 +86,21 @@ public class StationDetailTest {
     }
 
     /** By location id with a device location but no location permission: today's hours, no travel time or fuel cost; Route, Incorrect and Send opening times. */
+    /** The route for the travel time comes also when the device location came before the route's (background) subscription. */
+    @Test
+    public void theRouteComesAlsoWhenTheLocationCameBeforeItsSubscription() {
+        TestSupport.grantLocationPermission();
+        TestSupport.setDeviceLocation(52.269, 4.962);
+        TestSupport.backend();
+        rx.Observable<DirectionsModel> route = TestSupport.component().locationinteractor().getDirections(new LatLng(52.3731, 4.8822));
+        TestSupport.idle(200);
+
+        List<DirectionsModel> routes = Collections.synchronizedList(new ArrayList<>());
+        route.subscribe(routes::add);
+
+        TestSupport.waitUntil("the route", () -> !routes.isEmpty());
+    }
+
     @Test
     public void detailByLocationIdShowsTodaysHoursAndItsButtonsOpenRouteFeedbackAndOpeningHours() {
         TestSupport.setDeviceLocation(52.269, 4.962);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Locale;
 
 import nl.eldevio.tom.TestSupport;
@@ -27,6 +28,9 @@ import nl.eldevio.tom.ui.main.MainActivity;
 import nl.eldevio.tom.ui.main.MainScreen;
 import nl.jip.benzineapp.R;
 import re.notifica.Notificare;
+import re.notifica.NotificareCallback;
+import re.notifica.NotificareError;
+import re.notifica.NotificareInboxManager;
 import re.notifica.model.NotificareAction;
 import re.notifica.model.NotificareInboxItem;
 import re.notifica.model.NotificareNotification;
@@ -41,6 +45,38 @@ public class InboxActivityTest {
     private static NotificareInboxItem push(String id, String title, String message, String target) {
         return Notificare.shared().receivePush(new NotificareNotification(id, NotificareNotification.TYPE_ALERT, title,
                 message, Collections.singletonList(new NotificareAction("Bekijk", target))));
+    }
+
+    private static NotificareInboxItem item(String itemId, String notificationId, Date timestamp) {
+        return new NotificareInboxItem(itemId, new NotificareNotification(notificationId, NotificareNotification.TYPE_ALERT,
+                "Prijsdaling", "Diesel is goedkoper", Collections.emptyList()), timestamp, null, false);
+    }
+
+    /** Two items of the same moment are both kept; an item kept on the device alone is removed, and the removal reported. */
+    @Test
+    public void itemsOfOneMomentAreBothKeptAndADeviceOnlyItemIsRemovedAndReported() {
+        TestSupport.startApp();
+        NotificareInboxManager inbox = Notificare.shared().getInboxManager();
+        Date now = new Date();
+        inbox.addItem(item("a", "n5", now));
+        inbox.addItem(item("b", "n6", now));
+        NotificareInboxItem deviceOnly = item(null, "n7", new Date(now.getTime() - 60_000));
+        inbox.addItem(deviceOnly);
+        TestSupport.waitUntil("3 items", () -> inbox.getItems().size() == 3);
+
+        boolean[] removed = {false};
+        inbox.removeItem(deviceOnly, new NotificareCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                removed[0] = result;
+            }
+
+            @Override
+            public void onError(NotificareError e) {
+            }
+        });
+
+        TestSupport.waitUntil("the removal", () -> removed[0] && inbox.getItems().size() == 2);
     }
 
     /** A finger gesture on the list, from (x, y) by dx, in a few moves. */
