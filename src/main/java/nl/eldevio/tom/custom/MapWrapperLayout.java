@@ -95,7 +95,7 @@ public class MapWrapperLayout extends RelativeLayout  {
                 height = heightSize;
                 break;
             case MeasureSpec.AT_MOST:
-                height = Math.min(height, heightSize);
+                height = Math.min(getMeasuredHeight(), heightSize);
                 break;
         }
 
@@ -109,7 +109,7 @@ public class MapWrapperLayout extends RelativeLayout  {
         getLocationOnScreen(location);
 
         // Screen height minus this view's top and its height. Example: 1920 - 200 - 1600 = 120px.
-        // Only EXACTLY mode sets a nonzero height above.
+        // In UNSPECIFIED mode the height is taken as zero.
         bottomOffsetPixels = dimension.heightPixels - location[1] - height;
     }
 
@@ -133,8 +133,10 @@ public class MapWrapperLayout extends RelativeLayout  {
                 // a window 300 wide maps a touch at x=350 to 0.
                 copyEv.offsetLocation(-point.x + infoWindow.getWidth() / 2, -point.y + infoWindow.getHeight() + bottomOffsetPixels - offset);
 
-                // Dispatch the adjusted MotionEvent to the infoWindow
-                if (infoWindow.dispatchTouchEvent(copyEv)) {
+                // Dispatch the adjusted MotionEvent to the infoWindow, then return the copy to the pool
+                boolean handled = infoWindow.dispatchTouchEvent(copyEv);
+                copyEv.recycle();
+                if (handled) {
                     // Touches the info window consumes never reach the map.
                     return true;
                 }

@@ -123,7 +123,7 @@ public class DialogUtils {
                             Integer[] clickedItems = dialog.getSelectedIndices();
 
                             // "All" alone is reported to the callback as an empty array.
-                            if (previousSelected.contains(0) && previousSelected.size() == 1) {
+                            if (isFirstItemAll && previousSelected.contains(0) && previousSelected.size() == 1) {
                                 // Deselect "All" and empty selection
                                 clickedItems = new Integer[]{};
                             } else if(isFirstItemAll && previousSelected.contains(0)) {

@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import nl.eldevio.tom.data.models.BrandModel;
 import nl.eldevio.tom.data.repositories.BrandRepository;
 import nl.eldevio.tom.network.ApiRepository;
@@ -21,6 +23,7 @@ public class BrandRepositoryImpl implements BrandRepository {
 
     ApiRepository apiRepository;
 
+    @Inject
     public BrandRepositoryImpl(ApiRepository apiRepository) {
         this.apiRepository = apiRepository;
 

@@ -5,6 +5,8 @@ import io.realm.RealmList;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import nl.eldevio.tom.data.models.ProductModel;
 import nl.eldevio.tom.data.repositories.ProductRepository;
 import nl.eldevio.tom.network.ApiRepository;
@@ -16,6 +18,7 @@ public class ProductRepositoryImpl implements ProductRepository {
 
     ApiRepository apiRepository;
 
+    @Inject
     public ProductRepositoryImpl(ApiRepository apiRepository) {
         this.apiRepository = apiRepository;
     }

@@ -2,6 +2,8 @@ package nl.eldevio.tom.data.impl;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import nl.eldevio.tom.data.filter.FilterRepository;
 import nl.eldevio.tom.data.models.StationModel;
 import nl.eldevio.tom.data.repositories.BrandRepository;
@@ -13,6 +15,7 @@ import rx.functions.Action1;
 
 public class StationRepositoryImpl extends StationRepository {
 
+    @Inject
     public StationRepositoryImpl(FilterRepository filterRepository, ApiRepository apiRepository, BrandRepository brandRepository, ProductRepository productRepository) {
         super(filterRepository, apiRepository, brandRepository, productRepository);
     }

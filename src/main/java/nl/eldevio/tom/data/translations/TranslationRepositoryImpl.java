@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import nl.eldevio.tom.network.ApiRepository;
 
 import rx.Observable;
@@ -19,6 +21,7 @@ public class TranslationRepositoryImpl implements TranslationsRepository {
 
     private Map<String, String> map = new HashMap<>();
 
+    @Inject
     public TranslationRepositoryImpl(ApiRepository apiRepository) {
         this.apiRepository = apiRepository;
     }

@@ -136,6 +136,7 @@ public abstract class StationDetailActivity extends BaseActivity implements Stat
     protected StationDetailViewModel viewModel;
     protected Subscription viewModelSubscription;
     private Subscription directionSubscribtion;
+    private final List<View> additionalDetailViews = new ArrayList<>();
 
     @Override
     public void initDependencies(AppComponent appComponent) {
@@ -210,12 +211,16 @@ public abstract class StationDetailActivity extends BaseActivity implements Stat
     @Override
     protected void onDestroy() {
         viewModelSubscription.unsubscribe();
+        if (directionSubscribtion != null) {
+            directionSubscribtion.unsubscribe();
+        }
         super.onDestroy();
     }
 
     /**
      * Called for every view model emission, so it must tolerate repeated runs. Holders that are
-     * cleared first (address, top, buttons, hours rows) do not stack up duplicate views.
+     * cleared first (address, top, bottom block, buttons, hours rows) and the extra detail views,
+     * taken out before they are added again, do not stack up duplicate views.
      */
     protected void initViews() {
         if (viewModel == null) {
@@ -289,6 +294,7 @@ public abstract class StationDetailActivity extends BaseActivity implements Stat
         }
 
         View bottomView = provideAdditionalBottomBlock(viewModel);
+        additionalBottomHolder.removeAllViews();
         if (bottomView != null) {
             additionalBottomHolder.addView(bottomView);
         }
@@ -301,10 +307,15 @@ public abstract class StationDetailActivity extends BaseActivity implements Stat
         }
 
         List<View> additionalViews = provideAdditionalStationDetails(viewModel);
+        for (View v : additionalDetailViews) {
+            bottomHolder.removeView(v);
+        }
+        additionalDetailViews.clear();
         if (additionalViews != null && !additionalViews.isEmpty()) {
             for (View v : additionalViews) {
                 bottomHolder.addView(v);
             }
+            additionalDetailViews.addAll(additionalViews);
         }
 
         bottomButtonsHolder.removeAllViews();
@@ -392,7 +403,8 @@ public abstract class StationDetailActivity extends BaseActivity implements Stat
                     // Records the collapsed height. It is the starting point for expanding and the
                     // end height for collapsing.
                     heightBusinesssHoursView = businessHours.getHeight() * 1;
-                    businessHours.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    businessHours.measure(View.MeasureSpec.makeMeasureSpec(businessHours.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     // Extra height to grow by; for example, collapsed 120 px and measured 400 px
                     // give 280 px.
                     final int targetHeight = businessHours.getMeasuredHeight() - heightBusinesssHoursView;

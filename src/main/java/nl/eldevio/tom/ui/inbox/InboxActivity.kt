@@ -45,6 +45,8 @@ class InboxActivity : AppCompatActivity() {
                 Notificare.shared().inboxManager.removeItem(it, object: NotificareCallback<Boolean> {
                     override fun onError(e: NotificareError) {
                         val message = "Failed to remove item $e"
+                        // The item is still in the inbox, so its row comes back.
+                        (binding.recyclerView.adapter as InboxAdapter).setInboxItems(Notificare.shared().inboxManager.items)
                     }
 
                     override fun onSuccess(result: Boolean) {}

@@ -54,11 +54,12 @@ public class JipListFragment extends BaseListFragment implements TextualTabBarVi
 
     /**
      * Each time the page becomes visible, it reloads the list for the selected tab. It loads by
-     * distance only when tab 1 is selected.
+     * distance only when tab 1 is selected. Before its view exists (the pager may show it first)
+     * there is no tab to read, and the list comes with the default subscription.
      */
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && this.topTabBar != null) {
             boolean byDistance = true;
             ListPresenter listPresenter = this.presenter;
             if (this.topTabBar.getSelected() != 1) {

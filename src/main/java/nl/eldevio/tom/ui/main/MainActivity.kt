@@ -273,6 +273,7 @@ open class MainActivity : BaseActivity(), MainView, ViewPager.OnPageChangeListen
     }
 
     private fun getLocationForQuery(query: String) {
+        querySubscription?.unsubscribe()
         querySubscription = presenter.getLocationForQuery(query, Action1<Place> { place ->
             presenter.provideMapFragment().run {
                 // A place viewport, when present, is used to frame the camera. Otherwise the

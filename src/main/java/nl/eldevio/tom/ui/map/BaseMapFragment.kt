@@ -179,6 +179,7 @@ abstract class BaseMapFragment : BaseFragment(), MapView, GoogleMap.OnCameraChan
         markerDisposable?.unsubscribe()
         filterDisposable?.unsubscribe()
         locationDetailDisposable?.unsubscribe()
+        stationDetailDisposable?.unsubscribe()
 
         super.onDestroy()
     }
@@ -507,7 +508,7 @@ abstract class BaseMapFragment : BaseFragment(), MapView, GoogleMap.OnCameraChan
                 // Treated as disabled
             }
 
-            return gpsEnabled && networkEnabled
+            return gpsEnabled || networkEnabled
         }
 
     private fun renderStationsWithInfoWindow(stationId: String,

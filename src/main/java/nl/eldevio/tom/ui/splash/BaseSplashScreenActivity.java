@@ -60,6 +60,9 @@ public class BaseSplashScreenActivity extends BaseActivity implements SplashView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (internetAlert != null) {
+            internetAlert.dismiss();
+        }
         // This null check keeps teardown from failing when the presenter was never assigned.
         if (presenter != null) {
             presenter.onDestroy();

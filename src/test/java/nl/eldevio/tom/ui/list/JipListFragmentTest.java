@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +45,17 @@ public class JipListFragmentTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         MainScreen.assertDetailsOpened(main, "2118");
+    }
+
+    /** Opened straight on the list tab, whose page the pager shows before the page has a view. */
+    @Test
+    public void openedOnTheListTabTheListShowsItsRows() {
+        TestSupport.startApp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.getCallingIntentTab(RuntimeEnvironment.getApplication(), 1)).setup().get();
+
+        RecyclerView list = TestSupport.waitFor("the list", () -> main.findViewById(R.id.stations_list_recyclerview));
+        TestSupport.waitUntil("rows", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
     }
 
     @Test

@@ -79,7 +79,8 @@ public class JipMapFragmentTest {
         TestSupport.setDeviceLocation(UTRECHT.latitude, UTRECHT.longitude);
         MainActivity main = MainScreen.open();
         GoogleMap map = MainScreen.map(main);
-        MainScreen.waitForMarkers(map, MainScreen.CLUSTER);
+        TestSupport.waitUntil("the start on the device", () -> degrees(map.getCameraPosition().target, UTRECHT) < 0.001);
+        MainScreen.zoomTo(map, AMSTERDAM, 11, MainScreen.CLUSTER);
 
         main.findViewById(R.id.btn_my_location).performClick();
         TestSupport.waitUntil("the map on the device", () -> degrees(map.getCameraPosition().target, UTRECHT) < 0.001);

@@ -1,5 +1,6 @@
 package nl.eldevio.tom.ui.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -28,6 +30,7 @@ import nl.eldevio.tom.custom.TabBarView;
 import nl.eldevio.tom.data.filter.FilterRepository;
 import nl.eldevio.tom.ui.main.MainActivity;
 import nl.eldevio.tom.ui.main.MainScreen;
+import nl.eldevio.tom.utils.DialogUtils;
 import nl.jip.benzineapp.R;
 
 /** The settings tab: product, brands and quantity, and their effect on the map and the list. */
@@ -74,6 +77,22 @@ public class JipSettingsFragmentTest {
         RecyclerView list = showTab(main, 1).findViewById(R.id.stations_list_recyclerview);
         TestSupport.waitUntil("the biggest diesel saving on 55 litres first", () -> list.findViewHolderForAdapterPosition(0) != null
                 && TestSupport.visibleTexts(list.findViewHolderForAdapterPosition(0).itemView).containsAll(List.of("€ 6,05", "voordeel")));
+    }
+
+    /** A multi-choice list without an "All" first item keeps a choice of only its first item. */
+    @Test
+    public void aListWithoutAllKeepsAChoiceOfItsFirstItem() {
+        MainActivity main = MainScreen.open();
+        List<Integer[]> chosen = new ArrayList<>();
+        DialogUtils.showListDialog(main, "Merken", List.of("Noordstar", "Rijnstroom"), new Integer[0], false, null, null, null, chosen::add);
+        TestSupport.idle(100);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+
+        dialog.getRecyclerView().getChildAt(0).performClick();
+        TestSupport.idle(100);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+        assertArrayEquals(new Integer[]{0}, chosen.get(0));
     }
 
     private static View showTab(MainActivity main, int tab) {

@@ -25,10 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Proxy;
+
 import nl.eldevio.tom.TestSupport;
+import nl.eldevio.tom.app.di.AppComponent;
+import nl.eldevio.tom.data.filter.FilterRepository;
 import nl.eldevio.tom.data.statistics.HomeRepository;
 import nl.eldevio.tom.ui.home.HomeActivity;
 import nl.eldevio.tom.ui.onboarding.JipOnBoardingActivity;
+import nl.eldevio.tom.ui.splash.mvp.SplashPresenterImpl;
+import nl.eldevio.tom.ui.splash.mvp.SplashView;
 import nl.eldevio.tom.utils.SharedPreferencesUtil;
 
 /** The start (job 1), offline (job 2) and SplashUtils' offline rule. */
@@ -54,6 +60,33 @@ public class SplashTest {
         assertEquals("Tankstations in de buurt", TestSupport.component().translationsrepository().get("TOM_LocationHeadLabel"));
         assertEquals(Integer.valueOf(1), TestSupport.component().filterrepository().getSelectedValue("productId"));
         assertNotNull(TestSupport.component().provideHomeRepository().getProductStatistics());
+    }
+
+    /** A first start whose filters give no product (as with an empty product list) still goes on. */
+    @Test
+    public void firstStartWithoutAProductStillGoesOn() {
+        AppComponent app = TestSupport.component();
+        FilterRepository filters = app.filterrepository();
+        FilterRepository withoutProduct = (FilterRepository) Proxy.newProxyInstance(FilterRepository.class.getClassLoader(),
+                new Class<?>[]{FilterRepository.class}, (proxy, method, args) ->
+                        method.getName().equals("fetchFilters") ? rx.Observable.empty() : method.invoke(filters, args));
+        SplashPresenterImpl presenter = new SplashPresenterImpl(app.provideApiRepository(), app.translationsrepository(),
+                withoutProduct, app.stationrepository());
+        boolean[] next = {false};
+        presenter.setView(new SplashView() {
+            @Override
+            public void showInternetError() {
+            }
+
+            @Override
+            public void navigateToNext() {
+                next[0] = true;
+            }
+        });
+
+        presenter.updateData(true);
+
+        TestSupport.waitUntil("the next screen", () -> next[0]);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package nl.eldevio.tom.ui.about.mvp;
 
+import javax.inject.Inject;
+
 /**
  * Holds the view given at construction and adds no methods of its own.
  */
@@ -7,6 +9,7 @@ public class AboutPresenterImpl implements AboutPresenter {
 
     private AboutView view;
 
+    @Inject
     public AboutPresenterImpl(AboutView view) {
         this.view = view;
     }

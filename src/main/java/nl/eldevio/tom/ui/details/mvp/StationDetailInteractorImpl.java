@@ -1,5 +1,7 @@
 package nl.eldevio.tom.ui.details.mvp;
 
+import javax.inject.Inject;
+
 import nl.eldevio.tom.data.StationDataMapper;
 import nl.eldevio.tom.data.filter.FilterRepository;
 import nl.eldevio.tom.data.models.LocationModel;
@@ -21,6 +23,7 @@ public class StationDetailInteractorImpl implements StationDetailInteractor {
     private final FilterRepository filterRepository;
     private final HomeRepository homeRepository;
 
+    @Inject
     public StationDetailInteractorImpl(final StationRepository stationRepository,
                                        final FilterRepository filterRepository,
                                        final HomeRepository homeRepository) {

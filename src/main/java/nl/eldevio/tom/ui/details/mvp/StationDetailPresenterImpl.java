@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import javax.inject.Inject;
+
 import nl.eldevio.tom.data.statistics.ProductStatisticsModel;
 import nl.eldevio.tom.location.LocationInteractor;
 import nl.eldevio.tom.ui.details.models.StationDetailViewModel;
@@ -35,6 +37,7 @@ public class StationDetailPresenterImpl implements StationDetailPresenter {
     private String locationId;
     private String stationId;
 
+    @Inject
     public StationDetailPresenterImpl(StationDetailInteractor stationDetailInteractor,
                                       LocationInteractor locationInteractor) {
         this.stationDetailInteractor = stationDetailInteractor;

@@ -1,5 +1,7 @@
 package nl.eldevio.tom.ui.feedback.mvp;
 
+import javax.inject.Inject;
+
 import rx.functions.Action1;
 
 public class FeedbackFormPresenterImpl implements FeedbackFormPresenter{
@@ -8,6 +10,7 @@ public class FeedbackFormPresenterImpl implements FeedbackFormPresenter{
     private boolean waitingForResponse;
     private FeedbackFormInteractor feedbackFormInteractor;
 
+    @Inject
     public FeedbackFormPresenterImpl(FeedbackFormView view,
                                      FeedbackFormInteractor feedbackFormInteractor){
         this.view = view;

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import nl.eldevio.tom.ui.list.models.StationListRowViewModel;
 import nl.eldevio.tom.ui.list.mpv.ListPresenter;
 import nl.eldevio.tom.ui.list.mpv.ListView;
@@ -27,6 +29,7 @@ public class ListPresenterImpl implements ListPresenter {
      */
     ListView view;
 
+    @Inject
     public ListPresenterImpl(StationListInteractor stationListInteractor) {
         this.stationListInteractor = stationListInteractor;
     }

@@ -9,6 +9,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import nl.eldevio.tom.data.StationDataMapper;
 import nl.eldevio.tom.data.filter.FilterRepository;
 import nl.eldevio.tom.data.models.StationModel;
@@ -32,6 +34,7 @@ public class StationListInteractorImpl implements StationListInteractor {
 
     private final FilterRepository filterRepository;
 
+    @Inject
     public StationListInteractorImpl(StationRepository stationRepository, LocationInteractor locationInteractor, FilterRepository filterRepository) {
         this.stationRepository = stationRepository;
         this.locationInteractor = locationInteractor;

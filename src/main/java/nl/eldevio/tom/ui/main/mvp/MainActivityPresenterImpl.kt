@@ -4,6 +4,8 @@ import android.view.View
 
 import com.google.android.libraries.places.api.model.Place
 
+import javax.inject.Inject
+
 import nl.eldevio.tom.location.LocationInteractor
 import nl.eldevio.tom.location.PlaceNotFoundException
 import nl.eldevio.tom.ui.about.BaseAboutFragment
@@ -18,7 +20,7 @@ import nl.eldevio.tom.ui.settings.JipSettingsFragment
 import rx.Subscription
 import rx.functions.Action1
 
-class MainActivityPresenterImpl(private val locationInteractor: LocationInteractor) : MainActivityPresenter {
+class MainActivityPresenterImpl @Inject constructor(private val locationInteractor: LocationInteractor) : MainActivityPresenter {
 
     /**
      * Nullable so view callbacks are skipped while no view is attached.

@@ -7,6 +7,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import nl.jip.benzineapp.R;
 import nl.eldevio.tom.data.repositories.StationRepository;
 import nl.eldevio.tom.location.LocationException;
@@ -37,6 +39,7 @@ public class MapPresenterImpl implements MapPresenter {
 
 
     // stationRepository is accepted but not used
+    @Inject
     public MapPresenterImpl(
             MapView view,
             StationMapInteractor stationMapInteractor,

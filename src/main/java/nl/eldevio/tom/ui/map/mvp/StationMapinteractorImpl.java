@@ -2,6 +2,8 @@ package nl.eldevio.tom.ui.map.mvp;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import nl.eldevio.tom.data.StationDataMapper;
 import nl.eldevio.tom.data.filter.FilterRepository;
 import nl.eldevio.tom.data.models.ClusterModel;
@@ -18,6 +20,7 @@ public class StationMapinteractorImpl extends StationMapInteractor {
 
 	protected float previousZoomLevel = -1;
 
+	@Inject
 	public StationMapinteractorImpl(StationRepository stationRepository, FilterRepository filterRepository) {
 		super(stationRepository, filterRepository);
 	}

@@ -2,6 +2,8 @@ package nl.eldevio.tom.ui.openingHours.mvp;
 
 import android.os.Bundle;
 
+import javax.inject.Inject;
+
 import nl.eldevio.tom.network.di.NetworkModule;
 import nl.eldevio.tom.ui.details.models.OpeningDaysDataModel;
 
@@ -17,6 +19,7 @@ public class OpeningHoursPresenterImpl implements OpeningHoursPresenter
 	private boolean waitingForResponse;
 	private String stationId;
 
+	@Inject
 	public OpeningHoursPresenterImpl(OpeningHoursView view,
 	                                 OpeningHoursInteractor openingHoursInteractor)
 	{

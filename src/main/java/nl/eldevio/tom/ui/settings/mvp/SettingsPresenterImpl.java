@@ -23,6 +23,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     @Inject
     SettingsView settingsView;
 
+    @Inject
     public SettingsPresenterImpl(SettingsView view,
                                  FilterRepository filterRepository,
                                  SettingsInteractor settingsInteractor) {

@@ -1,5 +1,7 @@
 package nl.eldevio.tom.ui.splash.mvp
 
+import javax.inject.Inject
+
 import nl.eldevio.tom.data.filter.FilterRepository
 import nl.eldevio.tom.data.repositories.StationRepository
 import nl.eldevio.tom.data.statistics.HomeRepository
@@ -15,7 +17,7 @@ import rx.Subscriber
 import rx.Subscription
 import rx.schedulers.Schedulers
 
-class SplashPresenterImpl(
+class SplashPresenterImpl @Inject constructor(
     apiRepository: ApiRepository,
     private val translationsRepository: TranslationsRepository,
     private val filterRepository: FilterRepository,
@@ -36,8 +38,10 @@ class SplashPresenterImpl(
     }
 
     override fun onDestroy() {
-        // Stops the first-run chain so its onNext and onError no longer fire after destroy.
+        // Stops the first-run chain so its onNext and onError no longer fire after destroy, and a
+        // save still running no longer navigates.
         filterSubscription?.let { if (!it.isUnsubscribed) it.unsubscribe() }
+        view = null
     }
 
     override fun setView(view: SplashView) {
@@ -87,8 +91,7 @@ class SplashPresenterImpl(
             filterRepository.updateAllFiltersObservable()
                     .flatMap { filters ->
                         filterRepository.setFilterCategories(filters)
-                        // An empty stream completes without onNext, and onCompleted does nothing,
-                        // so this path never calls continueToNext.
+                        // An empty stream completes without onNext; onCompleted then goes on.
                         if (homeRepository == null || completedEvent == null) return@flatMap Observable.empty<ProductStatisticsModel>()
 
                         homeRepository!!
@@ -102,12 +105,15 @@ class SplashPresenterImpl(
     }
 
     internal inner class SplashSubscription : Subscriber<ProductStatisticsModel>() {
+        private var hasStatistics = false
+
         override fun onError(e: Throwable) {
-            // A failed fetch still moves on; true skips the filter refresh in continueToNext.
-            continueToNext(true)
+            // A failed fetch still moves on; false refreshes the filters it may not have loaded.
+            continueToNext(false)
         }
 
         override fun onNext(productStatisticsModel: ProductStatisticsModel) {
+            hasStatistics = true
             if (homeRepository != null) {
                 // Navigation waits until the statistics are saved.
                 homeRepository!!.saveStatisticsAsync(productStatisticsModel, object : HomeRepository.RealmFinishedListener {
@@ -118,18 +124,21 @@ class SplashPresenterImpl(
             }
         }
 
-        override fun onCompleted() {}
+        // Without a product id there are no statistics, and the start goes on without them.
+        override fun onCompleted() {
+            if (!hasStatistics) continueToNext(false)
+        }
     }
 
     internal fun continueToNext(hasLoadedProducts: Boolean) {
-        // Filters are refreshed only on the quick path, where the first-run chain did not load
-        // them.
+        // Filters are refreshed where the first-run chain did not load them: on the quick path,
+        // and after a failed chain or one without statistics.
         if (!hasLoadedProducts) {
             filterRepository.updateAllFilters()
         }
 
         stationRepository.fetchClusters(0f)
 
-        view!!.navigateToNext()
+        view?.navigateToNext()
     }
 }
