@@ -22,10 +22,10 @@ public class DividerView extends View {
         super(context, attrs);
 
         TypedArray styleAttributes = context.getTheme().obtainStyledAttributes(attrs, nl.eldevio.tom.R.styleable.DividerView, 0, 0);
-        int draw, blank, width, color;
+        int gap, dashLength, width, color;
         try {
-            draw = styleAttributes.getDimensionPixelSize(1, 5);
-            blank = styleAttributes.getDimensionPixelSize(2, 5);
+            gap = styleAttributes.getDimensionPixelSize(1, 5);
+            dashLength = styleAttributes.getDimensionPixelSize(2, 5);
             width = styleAttributes.getDimensionPixelSize(3, 3);
             color = styleAttributes.getColor(0, 0xff000000);
             orientation = styleAttributes.getInt(4, ORIENTATION_HORIZONTAL);
@@ -38,9 +38,9 @@ public class DividerView extends View {
         mPaint.setColor(color);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(width);
-        // DashPathEffect draws the first interval and skips the second. The dash length therefore
-        // comes from attribute 2 and the gap from attribute 1.
-        mPaint.setPathEffect(new DashPathEffect(new float[]{blank, draw}, 0));
+        // DashPathEffect draws the first interval and skips the second, so the dash length comes
+        // first.
+        mPaint.setPathEffect(new DashPathEffect(new float[]{dashLength, gap}, 0));
 
         // The line is drawn through a software layer so the dash effect is rendered by the
         // software pipeline.
