@@ -76,7 +76,7 @@ class ToolbarView : BaseToolbarView {
                 0
             )
         try {
-            val backgroundDrawable =
+            val backgroundColor =
                 typedAttrs.getColor(
                     38,
                     ContextCompat.getColor(context, R.color.colorPrimary)
@@ -93,7 +93,7 @@ class ToolbarView : BaseToolbarView {
 
             val logoIconVPadding =
                 typedAttrs.getDimensionPixelSize(16, 0)
-            val logoIconTextColor =
+            val backButtonLayout =
                 typedAttrs.getResourceId(19, 0)
             val backBtnIconPadding =
                 typedAttrs.getDimensionPixelSize(22, 0)
@@ -108,17 +108,17 @@ class ToolbarView : BaseToolbarView {
                     ContextCompat.getColor(context, R.color.colorPrimary)
                 )
 
-            root.setBackgroundColor(backgroundDrawable)
+            root.setBackgroundColor(backgroundColor)
 
             // A custom layout, when given, replaces the default back button content
-            if (logoIconTextColor != 0) {
+            if (backButtonLayout != 0) {
                 // A non-zero value is used as a layout resource id. It is inflated against root
                 // for layout params but not attached, then replaces backBtn's children.
                 val inflater = LayoutInflater.from(context)
-                val scheduleIcon =
-                    inflater.inflate(logoIconTextColor, root, false)
+                val backButtonContent =
+                    inflater.inflate(backButtonLayout, root, false)
                 backBtn.removeAllViews()
-                backBtn.addView(scheduleIcon)
+                backBtn.addView(backButtonContent)
             } else {
                 val tintedBack = backBtnIcon.drawable
                 ViewUtils.getTintDrawable(tintedBack, backBtnIconColor)
