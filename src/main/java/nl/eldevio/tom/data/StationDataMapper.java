@@ -236,18 +236,18 @@ public class StationDataMapper {
             clusterViewModel.setMinStationPrice(Math.abs(minStationModel.getPriceDistance()) * litres);
             clusterViewModel.setMinStationId(minStationModel.getId());
             clusterViewModel.setMinStationColor(ViewUtils.parseColor(minStationModel.getColor()));
-            BrandModel brandModel = minStationModel.getBrandModel();
-            if (brandModel != null) {
-                clusterViewModel.setMinStationLogo(brandModel.getLogoUrl());
+            BrandModel minStationBrand = minStationModel.getBrandModel();
+            if (minStationBrand != null) {
+                clusterViewModel.setMinStationLogo(minStationBrand.getLogoUrl());
             }
 
             clusterViewModel.setMaxStationLabel(getKeyForMaxStation(minStationModel.getPriceDistance(), maxStationModel.getPriceDistance()));
             clusterViewModel.setMaxStationPrice(Math.abs(maxStationModel.getPriceDistance()) * litres);
             clusterViewModel.setMaxStationId(maxStationModel.getId());
             clusterViewModel.setMaxStationColor(ViewUtils.parseColor(maxStationModel.getColor()));
-            BrandModel brandModel1 = maxStationModel.getBrandModel();
-            if (brandModel1 != null) {
-                clusterViewModel.setMaxStationLogo(brandModel1.getLogoUrl());
+            BrandModel maxStationBrand = maxStationModel.getBrandModel();
+            if (maxStationBrand != null) {
+                clusterViewModel.setMaxStationLogo(maxStationBrand.getLogoUrl());
             }
 
         }
