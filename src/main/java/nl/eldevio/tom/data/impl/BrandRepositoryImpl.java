@@ -88,9 +88,9 @@ public class BrandRepositoryImpl implements BrandRepository {
         Realm realm = Realm.getDefaultInstance();
         BrandModel brandModel = new BrandModel();
         brandModel.setId(id);
-        RealmQuery<BrandModel> brand = realm.where(BrandModel.class);
-        brand.equalTo("id", id);
-        BrandModel result = brand.findFirst();
+        RealmQuery<BrandModel> brandQuery = realm.where(BrandModel.class);
+        brandQuery.equalTo("id", id);
+        BrandModel result = brandQuery.findFirst();
         // Fields are copied before close so that the result stays usable once the Realm is closed.
         if (result != null) {
             brandModel.setLogoUrl(result.getLogoUrl());
