@@ -57,8 +57,8 @@ public class MapWrapperLayout extends RelativeLayout  {
     }
 
     public MapWrapperLayout(final Context context, final AttributeSet
-            attributeSet, final int i) {
-        super(context, attributeSet, i);
+            attributeSet, final int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
