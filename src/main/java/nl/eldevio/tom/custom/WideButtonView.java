@@ -72,7 +72,7 @@ public class WideButtonView extends FrameLayout {
             int backgroundColor = a.getColor(1, backgroundColorPrimary);
 
             // 0 selects the regular typeface in CustomTextView.setFontStyle.
-            int textBold = a.getInt(2, 0);
+            int fontStyle = a.getInt(2, 0);
             String textText = a.getString(8);
 
             int textTextColorSecondary = ContextCompat.getColor(context, R.color.colorSecondary);
@@ -104,7 +104,7 @@ public class WideButtonView extends FrameLayout {
             buttonIconLeft.setImageDrawable(leftDrawable);
 
             buttonText.setTextColor(textTextColor);
-            buttonText.setFontStyle(textBold);
+            buttonText.setFontStyle(fontStyle);
             buttonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textTextSize);
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.
