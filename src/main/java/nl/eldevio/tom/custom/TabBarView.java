@@ -90,7 +90,7 @@ public class TabBarView extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    public void setToolbarClickListener(TabBarClickListener listener) {
+    public void setTabBarClickListener(TabBarClickListener listener) {
         this.listener = listener;
     }
 

@@ -117,7 +117,7 @@ open class MainActivity : BaseActivity(), MainView, ViewPager.OnPageChangeListen
         initUnreadCounter()
         presenter.init()
 
-        tabBar.setToolbarClickListener(this)
+        tabBar.setTabBarClickListener(this)
         tabBar.addTab(translationsRepository.get("TOM_TabBarMapLabel"), presenter.getTabBarMapIconResourceId(), 0)
         tabBar.addTab(translationsRepository.get("TOM_TabBarListLabel"), presenter.getTabBarListIconResourceId(), 1)
 
