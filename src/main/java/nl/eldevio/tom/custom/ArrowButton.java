@@ -69,15 +69,15 @@ public class ArrowButton extends View {
         float cX = size*0.5f;
         float cY = size*0.5f;
         // The arrow box has a half-side of size/3, is inset 5px on each edge, and uses the same
-        // centre on both axes because the view is square. For example, size 90 gives xSize 45 and
-        // ySize 30, so the bounds run from 20 to 70.
-        int xSize = (int)cX;
-        int ySize = size/3;
+        // centre on both axes because the view is square. For example, size 90 gives arrowCenter 45
+        // and arrowHalfSize 30, so the bounds run from 20 to 70.
+        int arrowCenter = (int)cX;
+        int arrowHalfSize = size/3;
         canvas.drawCircle(cX,cY,size*0.5f, mCirclePiant);
-        arrowDrawable.setBounds(xSize-ySize + 5,
-                xSize-ySize + 5,
-                xSize+ySize - 5,
-                xSize+ySize - 5);
+        arrowDrawable.setBounds(arrowCenter-arrowHalfSize + 5,
+                arrowCenter-arrowHalfSize + 5,
+                arrowCenter+arrowHalfSize - 5,
+                arrowCenter+arrowHalfSize - 5);
         arrowDrawable.draw(canvas);
     }
 }
