@@ -140,14 +140,14 @@ public class NotificareReceiver extends DefaultIntentReceiver {
     }
 
     private void actionShowCallout(String target) {
-        String ID = extractId("showCallout", target);
+        String stationId = extractId("showCallout", target);
 
-        actionStartActivity(MainActivity.getCallingIntent(Notificare.shared().getApplicationContext(), ID));
+        actionStartActivity(MainActivity.getCallingIntent(Notificare.shared().getApplicationContext(), stationId));
     }
 
     private void actionShowDetail(String target) {
-        String ID = extractId("showDetail", target);
+        String locationId = extractId("showDetail", target);
 
-        actionStartActivity(MainActivity.getCallingIntentForDetail(Notificare.shared().getApplicationContext(), ID));
+        actionStartActivity(MainActivity.getCallingIntentForDetail(Notificare.shared().getApplicationContext(), locationId));
     }
 }
