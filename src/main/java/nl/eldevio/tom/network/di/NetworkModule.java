@@ -214,10 +214,10 @@ public class NetworkModule {
             return "";
         }
 
-        int dir = NONCE_RANDOM.nextInt() % 99999 + 1;
+        int randomPart = NONCE_RANDOM.nextInt() % 99999 + 1;
         // The clock is cast to int, so it wraps. The nonce is the 40-character lowercase hex SHA-1
         // of that text.
-        String nonce = sha1("" + ((int) System.currentTimeMillis()) + dir);
+        String nonce = sha1("" + ((int) System.currentTimeMillis()) + randomPart);
         String hash = sha1("android:" + nonce + ":AUTH_SECRET_PLACEHOLDER");
 
         Map<String, String> map = new HashMap<>();
