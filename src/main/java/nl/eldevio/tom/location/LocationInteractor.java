@@ -119,8 +119,6 @@ public class LocationInteractor {
                                 })
                                 .addOnFailureListener((exceptionPlace) -> {
                                     if (exceptionPlace instanceof ApiException) {
-                                        ApiException apiException = (ApiException) exceptionPlace;
-
                                         placePublishSubject.onError(new PlaceNotFoundException());
                                     }
                                 });
