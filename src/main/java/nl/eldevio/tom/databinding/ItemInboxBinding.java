@@ -79,10 +79,8 @@ public final class ItemInboxBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      // Content and title use id constants from the re.notifica and butterknife R classes. Lookups
-      // match whichever view carries that id value in this layout.
-      id = re.notifica.R.id.content;
-      ConstraintLayout content = rootView.findViewById(re.notifica.R.id.content);
+      id = R.id.content;
+      ConstraintLayout content = rootView.findViewById(R.id.content);
       if (content == null) {
         break missingId;
       }
@@ -105,8 +103,8 @@ public final class ItemInboxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = butterknife.R.id.title;
-      TextView title = rootView.findViewById(butterknife.R.id.title);
+      id = R.id.title;
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }
