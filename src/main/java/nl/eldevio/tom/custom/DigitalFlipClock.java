@@ -51,23 +51,23 @@ public class DigitalFlipClock extends LinearLayout {
             // Colours fall back in a chain: the separator colour defaults to the number colour,
             // and the left-text colour defaults to the separator colour. Setting only the number
             // colour therefore recolours everything.
-            numberColor = styleAttributes.getColor(5, ContextCompat.getColor(context, android.R.color.black));
-            separatorColor = styleAttributes.getColor(8, numberColor);
-            textLeftColor = styleAttributes.getColor(9, separatorColor);
+            numberColor = styleAttributes.getColor(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcNumberColor, ContextCompat.getColor(context, android.R.color.black));
+            separatorColor = styleAttributes.getColor(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcSeparatorColor, numberColor);
+            textLeftColor = styleAttributes.getColor(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcTextLeftColor, separatorColor);
 
-            format = styleAttributes.getString(3);
+            format = styleAttributes.getString(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcText);
 
             // Sizes are stored in pixels, with the default of 16dp converted here, and are later
             // applied with COMPLEX_UNIT_PX.
-            textSize = styleAttributes.getDimensionPixelSize(10, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dim));
-            numberSpace = styleAttributes.getDimensionPixelSize(6, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, dim));
-            paddingInside = styleAttributes.getDimensionPixelSize(7, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, dim));
+            textSize = styleAttributes.getDimensionPixelSize(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, dim));
+            numberSpace = styleAttributes.getDimensionPixelSize(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcNumberPadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, dim));
+            paddingInside = styleAttributes.getDimensionPixelSize(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcTilePadding, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, dim));
 
-            decimalCents = styleAttributes.getBoolean(2, false);
-            compoundTextLeft = styleAttributes.getString(0);
-            individualSpace = styleAttributes.getDimensionPixelSize(4, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, dim));
+            decimalCents = styleAttributes.getBoolean(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcSmallLastChar, false);
+            compoundTextLeft = styleAttributes.getString(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcTextLeft);
+            individualSpace = styleAttributes.getDimensionPixelSize(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcTileSpace, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, dim));
 
-            customFont = styleAttributes.getInt(1, 0);
+            customFont = styleAttributes.getInt(nl.eldevio.tom.R.styleable.DigitalFlipClock_dfcFontStyle, 0);
         } finally {
             // Recycling in finally returns the TypedArray even if a read throws.
             styleAttributes.recycle();

@@ -24,11 +24,11 @@ public class DividerView extends View {
         TypedArray styleAttributes = context.getTheme().obtainStyledAttributes(attrs, nl.eldevio.tom.R.styleable.DividerView, 0, 0);
         int gap, dashLength, width, color;
         try {
-            gap = styleAttributes.getDimensionPixelSize(1, 5);
-            dashLength = styleAttributes.getDimensionPixelSize(2, 5);
-            width = styleAttributes.getDimensionPixelSize(3, 3);
-            color = styleAttributes.getColor(0, 0xff000000);
-            orientation = styleAttributes.getInt(4, ORIENTATION_HORIZONTAL);
+            gap = styleAttributes.getDimensionPixelSize(nl.eldevio.tom.R.styleable.DividerView_dvGap, 5);
+            dashLength = styleAttributes.getDimensionPixelSize(nl.eldevio.tom.R.styleable.DividerView_dvDashLength, 5);
+            width = styleAttributes.getDimensionPixelSize(nl.eldevio.tom.R.styleable.DividerView_dvThickness, 3);
+            color = styleAttributes.getColor(nl.eldevio.tom.R.styleable.DividerView_dvColor, 0xff000000);
+            orientation = styleAttributes.getInt(nl.eldevio.tom.R.styleable.DividerView_dvOrientation, ORIENTATION_HORIZONTAL);
         } finally {
             styleAttributes.recycle();
         }

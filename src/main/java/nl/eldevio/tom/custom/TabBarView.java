@@ -39,8 +39,8 @@ public class TabBarView extends LinearLayout implements View.OnClickListener {
         TypedArray  styleAttributes  = context.obtainStyledAttributes(attrs, nl.eldevio.tom.R.styleable.TabBar);
 
         try {
-            selectedColor = styleAttributes.getColor(1, ContextCompat.getColor(context, android.R.color.black));
-            defaultColor = styleAttributes.getColor(0, ContextCompat.getColor(context, android.R.color.white));
+            selectedColor = styleAttributes.getColor(nl.eldevio.tom.R.styleable.TabBar_tabSelectedColor, ContextCompat.getColor(context, android.R.color.black));
+            defaultColor = styleAttributes.getColor(nl.eldevio.tom.R.styleable.TabBar_tabDefaultColor, ContextCompat.getColor(context, android.R.color.white));
         } finally {
             styleAttributes.recycle();
         }

@@ -46,13 +46,13 @@ public class TextualTabBarView extends LinearLayout implements View.OnClickListe
         TypedArray  styleAttributes  = context.obtainStyledAttributes(attrs, nl.eldevio.tom.R.styleable.TextualTabBar);
 
         try {
-            defaultTextColor = styleAttributes.getColor(2, ContextCompat.getColor(context, android.R.color.white));
-            selectedTextColor = styleAttributes.getColor(5, ContextCompat.getColor(context, android.R.color.black));
-            defaultBackgroundColor = styleAttributes.getColor(0, ContextCompat.getColor(context, android.R.color.black));
-            selectedBackgroundColor = styleAttributes.getColor(3, ContextCompat.getColor(context, android.R.color.white));
+            defaultTextColor = styleAttributes.getColor(nl.eldevio.tom.R.styleable.TextualTabBar_ttbDefaultTextColor, ContextCompat.getColor(context, android.R.color.white));
+            selectedTextColor = styleAttributes.getColor(nl.eldevio.tom.R.styleable.TextualTabBar_ttbSelectedTextColor, ContextCompat.getColor(context, android.R.color.black));
+            defaultBackgroundColor = styleAttributes.getColor(nl.eldevio.tom.R.styleable.TextualTabBar_ttbDefaultBackground, ContextCompat.getColor(context, android.R.color.black));
+            selectedBackgroundColor = styleAttributes.getColor(nl.eldevio.tom.R.styleable.TextualTabBar_ttbSelectedBackground, ContextCompat.getColor(context, android.R.color.white));
             // Font styles are passed to CustomTextView.setFontStyle as they are.
-            defaultFontStyle = styleAttributes.getInt(1, 0);
-            selectedFontStyle = styleAttributes.getInt(4, 0);
+            defaultFontStyle = styleAttributes.getInt(nl.eldevio.tom.R.styleable.TextualTabBar_ttbDefaultFontStyle, 0);
+            selectedFontStyle = styleAttributes.getInt(nl.eldevio.tom.R.styleable.TextualTabBar_ttbSelectedFontStyle, 0);
         } finally {
             styleAttributes.recycle();
         }

@@ -78,33 +78,33 @@ class ToolbarView : BaseToolbarView {
         try {
             val backgroundColor =
                 typedAttrs.getColor(
-                    38,
+                    styleable.Toolbar_tbBackgroundColor,
                     ContextCompat.getColor(context, R.color.colorPrimary)
                 )
 
-            val logoIcon = typedAttrs.getDrawable(15)
+            val logoIcon = typedAttrs.getDrawable(styleable.Toolbar_tbLogo)
 
-            closeDrawable = typedAttrs.getDrawable(3)
+            closeDrawable = typedAttrs.getDrawable(styleable.Toolbar_tbCloseDrawable)
             closeDrawablePadding =
-                typedAttrs.getDimensionPixelSize(4, 0)
+                typedAttrs.getDimensionPixelSize(styleable.Toolbar_tbCloseDrawablePadding, 0)
             // Keep the icon from the layout so toggleSearchBar can swap back to it after showing
             // closeDrawable.
             searchDrawable = searchBtnIcon.drawable
 
             val logoIconVPadding =
-                typedAttrs.getDimensionPixelSize(16, 0)
+                typedAttrs.getDimensionPixelSize(styleable.Toolbar_tbLogoVerticalPadding, 0)
             val backButtonLayout =
-                typedAttrs.getResourceId(19, 0)
+                typedAttrs.getResourceId(styleable.Toolbar_tbBackButtonLayout, 0)
             val backBtnIconPadding =
-                typedAttrs.getDimensionPixelSize(22, 0)
+                typedAttrs.getDimensionPixelSize(styleable.Toolbar_tbBackIconPadding, 0)
             val backBtnIconColor =
                 typedAttrs.getColor(
-                    21,
+                    styleable.Toolbar_tbButtonIconTint,
                     ContextCompat.getColor(context, R.color.colorPrimary)
                 )
             val backBtnBackgroundColor =
                 typedAttrs.getColor(
-                    20,
+                    styleable.Toolbar_tbButtonBackgroundTint,
                     ContextCompat.getColor(context, R.color.colorPrimary)
                 )
 

@@ -61,32 +61,30 @@ public class WideButtonView extends FrameLayout {
         inflate(context, R.layout.view_wide_button, this);
         ButterKnife.bind(this, this);
 
-        // Attributes are read by position, so each index must match the order of the
-        // WideButtonView styleable. Reordering that styleable silently changes which value each
-        // read returns.
+        // Each attribute is read through its generated WideButtonView styleable index.
         TypedArray a = context.obtainStyledAttributes(attrs, nl.eldevio.tom.R.styleable.WideButtonView, defStyleAttr, 0);
         try {
             // The background and both icon tints default to colorPrimary, the text color to
             // colorSecondary, and the text size to font_normal.
             int backgroundColorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
-            int backgroundColor = a.getColor(1, backgroundColorPrimary);
+            int backgroundColor = a.getColor(nl.eldevio.tom.R.styleable.WideButtonView_wbBackgroundTint, backgroundColorPrimary);
 
             // 0 selects the regular typeface in CustomTextView.setFontStyle.
-            int fontStyle = a.getInt(2, 0);
-            String textText = a.getString(8);
+            int fontStyle = a.getInt(nl.eldevio.tom.R.styleable.WideButtonView_wbFontStyle, 0);
+            String textText = a.getString(nl.eldevio.tom.R.styleable.WideButtonView_wbText);
 
             int textTextColorSecondary = ContextCompat.getColor(context, R.color.colorSecondary);
-            int textTextColor = a.getColor(9, textTextColorSecondary);
+            int textTextColor = a.getColor(nl.eldevio.tom.R.styleable.WideButtonView_wbTextColor, textTextColorSecondary);
 
             int textTextSizeNormal = getResources().getDimensionPixelSize(R.dimen.font_normal);
-            int textTextSize = a.getDimensionPixelSize(10, textTextSizeNormal);
+            int textTextSize = a.getDimensionPixelSize(nl.eldevio.tom.R.styleable.WideButtonView_wbTextSize, textTextSizeNormal);
 
-            Drawable backGroundDrawable = a.getDrawable(0);
-            Drawable leftDrawable = a.getDrawable(3);
-            drawableLeftColor = a.getColor(4, ContextCompat.getColor(context, R.color.colorPrimary));
-            int drawableRightPadding = a.getDimensionPixelSize(7, 0);
-            Drawable rightDrawable = a.getDrawable(5);
-            int drawableRightColor = a.getColor(6, ContextCompat.getColor(context, R.color.colorPrimary));
+            Drawable backGroundDrawable = a.getDrawable(nl.eldevio.tom.R.styleable.WideButtonView_wbBackground);
+            Drawable leftDrawable = a.getDrawable(nl.eldevio.tom.R.styleable.WideButtonView_wbIconLeft);
+            drawableLeftColor = a.getColor(nl.eldevio.tom.R.styleable.WideButtonView_wbIconLeftTint, ContextCompat.getColor(context, R.color.colorPrimary));
+            int drawableRightPadding = a.getDimensionPixelSize(nl.eldevio.tom.R.styleable.WideButtonView_wbIconRightPadding, 0);
+            Drawable rightDrawable = a.getDrawable(nl.eldevio.tom.R.styleable.WideButtonView_wbIconRight);
+            int drawableRightColor = a.getColor(nl.eldevio.tom.R.styleable.WideButtonView_wbIconRightTint, ContextCompat.getColor(context, R.color.colorPrimary));
 
             // The tint is applied before the drawable is attached as background.
             ViewUtils.getTintDrawable(backGroundDrawable, backgroundColor);

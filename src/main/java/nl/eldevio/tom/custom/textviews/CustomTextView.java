@@ -26,8 +26,8 @@ public class CustomTextView extends TextView {
     }
 
     /**
-     * Without attributes the regular face is used. Otherwise attribute index 0 selects the style
-     * through setFontStyle.
+     * Without attributes the regular face is used. Otherwise the ctvFontStyle attribute selects the
+     * style through setFontStyle.
      */
     private void init(Context context, AttributeSet attrs) {
         //Set fonts in edit mode
@@ -41,7 +41,7 @@ public class CustomTextView extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.CustomTextView, 0, 0);
         try {
-            int textStyle = a.getInt(0, 0);
+            int textStyle = a.getInt(R.styleable.CustomTextView_ctvFontStyle, 0);
             setFontStyle(textStyle);
         } finally {
             a.recycle();
