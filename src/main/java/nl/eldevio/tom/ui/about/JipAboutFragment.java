@@ -45,12 +45,12 @@ public class JipAboutFragment extends BaseAboutFragment {
 
     @Override
     protected List<WideButtonView> provideTopButtons() {
-        ArrayList<WideButtonView> l = new ArrayList<>();
+        ArrayList<WideButtonView> buttons = new ArrayList<>();
 
         // Top buttons use the accent style, while the bottom buttons use the plain style.
-        WideButtonView async = new WideButtonView(getContext(), null, R.attr.WideButton_Accent);
-        async.setButton(R.drawable.ic_facebook, translationsRepository.get("TOM_AboutFacebook"));
-        async.setOnClickListener(new View.OnClickListener() {
+        WideButtonView facebookButton = new WideButtonView(getContext(), null, R.attr.WideButton_Accent);
+        facebookButton.setButton(R.drawable.ic_facebook, translationsRepository.get("TOM_AboutFacebook"));
+        facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The URL is looked up from translations at click time, not when the button is
@@ -58,58 +58,58 @@ public class JipAboutFragment extends BaseAboutFragment {
                 NavigationController.launchWebview(getActivity(),translationsRepository.get("TOM_JipFacebookURL"));
             }
         });
-        l.add(async);
+        buttons.add(facebookButton);
 
-        WideButtonView im = new WideButtonView(getContext(), null, R.attr.WideButton_Accent);
-        im.setButton(R.drawable.ic_jip_logo, translationsRepository.get("TOM_AboutWebsite"));
-        im.setOnClickListener(new View.OnClickListener() {
+        WideButtonView websiteButton = new WideButtonView(getContext(), null, R.attr.WideButton_Accent);
+        websiteButton.setButton(R.drawable.ic_jip_logo, translationsRepository.get("TOM_AboutWebsite"));
+        websiteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NavigationController.launchWebview(getActivity(), translationsRepository.get("TOM_SignUpWebviewURL"));
             }
         });
-        l.add(im);
+        buttons.add(websiteButton);
 
-        return l;
+        return buttons;
     }
 
     @Override
     protected List<WideButtonView> provideBottomButtons() {
-        ArrayList<WideButtonView> l = new ArrayList<>();
+        ArrayList<WideButtonView> buttons = new ArrayList<>();
 
-        WideButtonView post = new WideButtonView(getContext(), null, R.attr.WideButton_Plain);
-        post.setText(translationsRepository.get("TOM_AboutTomButton"));
-        post.setOnClickListener(new View.OnClickListener() {
+        WideButtonView aboutTomButton = new WideButtonView(getContext(), null, R.attr.WideButton_Plain);
+        aboutTomButton.setText(translationsRepository.get("TOM_AboutTomButton"));
+        aboutTomButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Unlike setText above, this passes translation keys rather than translated text.
                 NavigationController.launchTextualDetail(getContext(), "TOM_AboutDetailTitle", "TOM_AboutDetailContent");
             }
         });
-        l.add(post);
+        buttons.add(aboutTomButton);
 
-        WideButtonView dmv = new WideButtonView(getContext(), null, R.attr.WideButton_Plain);
-        dmv.setText(translationsRepository.get("TOM_AboutAppButton"));
-        dmv.setOnClickListener(new View.OnClickListener() {
+        WideButtonView aboutAppButton = new WideButtonView(getContext(), null, R.attr.WideButton_Plain);
+        aboutAppButton.setText(translationsRepository.get("TOM_AboutAppButton"));
+        aboutAppButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the same how-to screen that setNavigateHowTo triggers on the next resume.
                 navigateToHowTo();
             }
         });
-        l.add(dmv);
+        buttons.add(aboutAppButton);
 
-        WideButtonView cv = new WideButtonView(getContext(), null, R.attr.WideButton_Plain);
-        cv.setText(translationsRepository.get("TOM_AboutReactionButton"));
-        cv.setOnClickListener(new View.OnClickListener() {
+        WideButtonView feedbackButton = new WideButtonView(getContext(), null, R.attr.WideButton_Plain);
+        feedbackButton.setText(translationsRepository.get("TOM_AboutReactionButton"));
+        feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NavigationController.launchFeedbackForm(getContext());
             }
         });
-        l.add(cv);
+        buttons.add(feedbackButton);
 
-        return l;
+        return buttons;
     }
 
     @Override
