@@ -54,15 +54,15 @@ public class JipStationDetailActivity extends StationDetailActivity {
     }
 
     @Override
-    public void setFuelCost(String fuelcostString, double fuelamount) {
-        // A null or empty cost leaves the label at its previous visibility. %.0f rounds the amount
-        // to a whole number, so 45.6 prints as 46. No space separates the last label from that
-        // number.
+    public void setFuelCost(String fuelcostString, double kmPerLiter) {
+        // A null or empty cost leaves the label at its previous visibility. %.0f rounds the km per
+        // litre to a whole number, so 45.6 prints as 46. No space separates the last label from
+        // that number.
         if (fuelcostString != null && !fuelcostString.isEmpty()) {
             //fuelcost
             fuelcostTextView.setText(String.format(Utils.getLocale(), "%s %s %s%.0f",
                     translationsRepository.get("TOM_DetailFuelCostLabel"), fuelcostString,
-                    translationsRepository.get("TOM_DetailCostForUsage"), fuelamount));
+                    translationsRepository.get("TOM_DetailCostForUsage"), kmPerLiter));
 
             fuelcostTextView.setVisibility(View.VISIBLE);
         }

@@ -267,10 +267,10 @@ public abstract class StationDetailActivity extends BaseActivity implements Stat
             infoView.setVisibility(View.VISIBLE);
 
         }
-        View addList = provideAdditionalAddressInfo(viewModel);
+        View additionalAddressView = provideAdditionalAddressInfo(viewModel);
         additionalAddressWrapper.removeAllViews();
-        if (addList != null) {
-            additionalAddressWrapper.addView(addList);
+        if (additionalAddressView != null) {
+            additionalAddressWrapper.addView(additionalAddressView);
         }
 
         if (viewModel.independent()) {
@@ -376,8 +376,8 @@ public abstract class StationDetailActivity extends BaseActivity implements Stat
     public void setDistanceViews(DirectionsModel directionsModel) {
         travelTimeTextView.setText(String.format(Utils.getLocale(), "%s %s", translationsRepository.get("TOM_DetailTravelTimeLabel"), directionsModel.getFormatedDuration()));
         travelTimeTextView.setVisibility(View.VISIBLE);
-        String fuelType = translationsRepository.get("TOM_MileageFuelType_" + directionsModel.getProductId());
-        presenter.getFuelCost(directionsModel.getDistanceMeters(), fuelType);
+        String mileage = translationsRepository.get("TOM_MileageFuelType_" + directionsModel.getProductId());
+        presenter.getFuelCost(directionsModel.getDistanceMeters(), mileage);
     }
 
     /**

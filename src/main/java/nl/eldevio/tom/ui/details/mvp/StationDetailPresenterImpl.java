@@ -29,7 +29,7 @@ public class StationDetailPresenterImpl implements StationDetailPresenter {
      * Created on the first onSubscribe and kept afterwards. IDs set later do not change which data
      * is loaded.
      */
-    private Observable<StationDetailViewModel> viewModelSubject;
+    private Observable<StationDetailViewModel> viewModelObservable;
     /**
      * Package-private so the members injector can assign it directly.
      */
@@ -75,17 +75,17 @@ public class StationDetailPresenterImpl implements StationDetailPresenter {
     @Override
     public Subscription onSubscribe(Action1 onNext) {
         // Only the first subscription picks the source. Set the IDs before the first call.
-        if (viewModelSubject == null) {
+        if (viewModelObservable == null) {
             // At this moment we support locations by either station ID or as location as ID...
             if (locationId != null) {
-                viewModelSubject = stationDetailInteractor.getLocationObservable(locationId);
+                viewModelObservable = stationDetailInteractor.getLocationObservable(locationId);
             } else {
-                viewModelSubject = stationDetailInteractor.getStationObservable(stationId);
+                viewModelObservable = stationDetailInteractor.getStationObservable(stationId);
             }
         }
         // Results are handed to onNext on the main thread. Errors are only printed, so onNext
         // never runs on failure.
-        return viewModelSubject
+        return viewModelObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, new Action1<Throwable>() {
                     @Override
