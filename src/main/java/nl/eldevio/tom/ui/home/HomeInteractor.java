@@ -24,9 +24,8 @@ public class HomeInteractor {
 
     public Observable<ProductStatisticsViewModel> getStatisticsObservable() {
         ProductStatisticsModel diskProductStatistics = homeRepository.getProductStatistics();
-        // This is the current time, not the stored time. It is used to work out the age of the
-        // stored statistics.
-        long diskStatisticsTimestamp = System.currentTimeMillis();
+        // Used to work out the age of the stored statistics.
+        long currentTime = System.currentTimeMillis();
 
         Integer fuelAmount = filterRepository.getSelectedValue("quantity");
         // With no selection, the fuel amount defaults to 50 and the product id defaults to 1.
@@ -42,7 +41,7 @@ public class HomeInteractor {
         // A stored value is reused only if it exists, is less than 3,600,000 ms old and has the
         // same product id. A timestamp in the future gives a negative age and also counts as
         // fresh.
-        if (diskProductStatistics != null && diskStatisticsTimestamp - diskProductStatistics.getLastUpdated() < oneHour && productId.intValue() == diskProductStatistics.getProductId()) {
+        if (diskProductStatistics != null && currentTime - diskProductStatistics.getLastUpdated() < oneHour && productId.intValue() == diskProductStatistics.getProductId()) {
             return Observable
                     .just(mapToViewModel(diskProductStatistics, fuelAmountInt, product));
         } else {
