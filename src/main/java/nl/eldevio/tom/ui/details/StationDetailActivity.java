@@ -490,8 +490,8 @@ public abstract class StationDetailActivity extends BaseActivity implements Stat
                     .inflate(R.layout.view_business_hours_row, businessHoursHolder, false);
 
 
-            TextView day = (TextView) v.findViewById(R.id.business_hours_day);
-            TextView hours = (TextView) v.findViewById(R.id.business_hours_text);
+            TextView day = v.findViewById(R.id.business_hours_day);
+            TextView hours = v.findViewById(R.id.business_hours_text);
 
             day.setText(translationsRepository.get(bhvm.day()));
             hours.setText(translationsRepository.get(bhvm.hours()));
@@ -518,10 +518,10 @@ public abstract class StationDetailActivity extends BaseActivity implements Stat
         dialog.getWindow().setAttributes(lp);
         ((TextView) dialog.findViewById(R.id.dialog_title)).setText(translationsRepository.get("TOM_IndependentAlertTitle"));
         ((TextView) dialog.findViewById(R.id.dialog_description)).setText(translationsRepository.get("TOM_IndependentAlertMessage"));
-        WideButtonView closeButton = (WideButtonView) dialog.findViewById(R.id.dialog_btn);
+        WideButtonView closeButton = dialog.findViewById(R.id.dialog_btn);
         closeButton.setText(translationsRepository.get("TOM_IndependentAlertButton"));
 
-        final ImageView dialogLogoView = (ImageView) dialog.findViewById(R.id.dialog_logo);
+        final ImageView dialogLogoView = dialog.findViewById(R.id.dialog_logo);
         // Without a view model the dialog logo keeps whatever its layout defines.
         if (viewModel != null) {
 

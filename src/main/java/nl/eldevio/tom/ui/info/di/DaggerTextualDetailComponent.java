@@ -54,7 +54,7 @@ public final class DaggerTextualDetailComponent implements TextualDetailComponen
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
