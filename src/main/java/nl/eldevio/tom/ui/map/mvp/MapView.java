@@ -8,6 +8,6 @@ import com.google.android.gms.common.api.Status;
  */
 public interface MapView {
 
-    void onLocationSettingsError(boolean shouldFetchAutoUpdate, boolean isInt, Status status);
+    void onLocationSettingsError(boolean shouldFetchAutoUpdate, boolean isIntendedOnSettings, Status status);
 
 }
