@@ -67,7 +67,7 @@ public abstract class StationRepository {
         }
     };
 
-    public abstract void fetchListUpdate(boolean zoomMoved);
+    public abstract void fetchListUpdate(boolean isDistance);
     public abstract void feedListUpdate(List<StationModel> stations);
 
     //region Stations

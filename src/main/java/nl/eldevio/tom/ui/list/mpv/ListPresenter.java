@@ -10,7 +10,7 @@ import rx.functions.Action1;
 
 public interface ListPresenter extends Presenter {
 
-    void requestListUpdate(boolean override);
+    void requestListUpdate(boolean isDistance);
 
 
     /**

@@ -15,7 +15,7 @@ public interface StationListInteractor {
 
     Observable<List<StationListRowViewModel>> getStationListDistanceOrdered();
 
-    void requestListUpdate(boolean override);
+    void requestListUpdate(boolean isDistance);
 
 
 }

@@ -57,7 +57,7 @@ public class ListPresenterImpl implements ListPresenter {
     }
 
     @Override
-    public void requestListUpdate(boolean override) {
-        stationListInteractor.requestListUpdate(override);
+    public void requestListUpdate(boolean isDistance) {
+        stationListInteractor.requestListUpdate(isDistance);
     }
 }

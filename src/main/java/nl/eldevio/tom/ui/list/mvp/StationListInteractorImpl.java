@@ -156,8 +156,8 @@ public class StationListInteractorImpl implements StationListInteractor {
     }
 
     @Override
-    public void requestListUpdate(boolean override) {
-        // override is passed on unchanged to the repository.
-        stationRepository.fetchListUpdate(override);
+    public void requestListUpdate(boolean isDistance) {
+        // isDistance is passed on unchanged to the repository.
+        stationRepository.fetchListUpdate(isDistance);
     }
 }
