@@ -51,10 +51,10 @@ public abstract class BaseListFragment extends BaseFragment implements ListView,
     protected Subscription viewModelDefaultDisposable;
 
     @Override
-    public void initDependencies(AppComponent fragmentComponent) {
+    public void initDependencies(AppComponent appComponent) {
         // onCreateView uses the stationListAdapter that comes from this injection, so this has to
         // run before it.
-        DaggerListComponent.builder().appComponent(fragmentComponent).listModule(new ListModule(this)).build().inject(this);
+        DaggerListComponent.builder().appComponent(appComponent).listModule(new ListModule(this)).build().inject(this);
     }
 
     @Override

@@ -14,10 +14,10 @@ import nl.eldevio.tom.ui.list.models.StationListRowViewModel;
  * notifyDataSetChanged afterwards.
  */
 public abstract class StationListAdapter extends RecyclerView.Adapter<StationViewHolder> {
-    private final List<StationListRowViewModel> stationViewHolderList = new ArrayList<>();
+    private final List<StationListRowViewModel> stations = new ArrayList<>();
     private OnStationSelectedListener onStationSelectedListener;
 
-    protected abstract StationViewHolder provideStationRowViewLayout(ViewGroup parent, OnStationSelectedListener locationSelectedListener);
+    protected abstract StationViewHolder provideStationRowViewLayout(ViewGroup parent, OnStationSelectedListener onStationSelectedListener);
 
     @Override
     public StationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -28,12 +28,12 @@ public abstract class StationListAdapter extends RecyclerView.Adapter<StationVie
 
     @Override
     public void onBindViewHolder(StationViewHolder holder, int position) {
-        holder.bind(this.stationViewHolderList.get(position));
+        holder.bind(this.stations.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return this.stationViewHolderList.size();
+        return this.stations.size();
     }
 
     /**
@@ -41,8 +41,8 @@ public abstract class StationListAdapter extends RecyclerView.Adapter<StationVie
      * the caller are not seen, and a null list throws.
      */
     public void setStations(List<StationListRowViewModel> stationListRowViewModels) {
-        this.stationViewHolderList.clear();
-        this.stationViewHolderList.addAll(stationListRowViewModels);
+        this.stations.clear();
+        this.stations.addAll(stationListRowViewModels);
     }
 
     public void setOnStationSelectedListener(OnStationSelectedListener onStationSelectedListener) {

@@ -82,7 +82,7 @@ public class StationListInteractorImpl implements StationListInteractor {
                     public List<StationListRowViewModel> call(List<StationModel> stationModels) {
                         // Read on every list emission, so a filter change applies from the next
                         // repository update. 50 is used when nothing is selected.
-                        Integer selectedProduct = filterRepository.getSelectedValue("quantity");
+                        Integer selectedQuantity = filterRepository.getSelectedValue("quantity");
                         List<StationListRowViewModel> listRows = new ArrayList<>(stationModels.size());
                         // At most 100 rows are mapped
                         int maxList = (stationModels.size() > 100) ? 100 : stationModels.size();
@@ -90,7 +90,7 @@ public class StationListInteractorImpl implements StationListInteractor {
                         // models, only the first 100 are mapped and then sorted.
                         for (int i = 0; i < maxList; i++) {
                             StationListRowViewModel mappedStationListModel = StationDataMapper.mapToStationListModel(stationModels.get(i), coordinates,
-                                    selectedProduct != null ? selectedProduct : 50);
+                                    selectedQuantity != null ? selectedQuantity : 50);
                             listRows.add(mappedStationListModel);
                         }
                         return listRows;
