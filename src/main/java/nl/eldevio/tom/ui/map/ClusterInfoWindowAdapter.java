@@ -156,12 +156,12 @@ public final class ClusterInfoWindowAdapter implements GoogleMap.InfoWindowAdapt
                 .fitCenter()
                 .placeholder(R.drawable.ic_brand_placeholder);
 
-        RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
+        RequestBuilder<Drawable> minStationLogoRequest = Glide.with(context)
                 .load(clusterViewModel.getMinStationLogo())
                 .apply(options);
 
-        drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
-        drawableRequestBuilder.listener(new RequestListener<Drawable>() {
+        minStationLogoRequest.transition(DrawableTransitionOptions.withCrossFade());
+        minStationLogoRequest.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false leaves the failure to Glide's normal handling, and the window is
@@ -183,7 +183,7 @@ public final class ClusterInfoWindowAdapter implements GoogleMap.InfoWindowAdapt
             }
         });
 
-        drawableRequestBuilder.into(profitIconImage);
+        minStationLogoRequest.into(profitIconImage);
 
         // The price is padded to five characters for the flip clock. For example, 1.5 becomes
         // "1.50" and then " 1.50", or " 1,50" in a comma-decimal locale. Longer values such as
@@ -202,12 +202,12 @@ public final class ClusterInfoWindowAdapter implements GoogleMap.InfoWindowAdapt
                 .fitCenter()
                 .placeholder(R.drawable.ic_brand_placeholder);
 
-        RequestBuilder<Drawable> drawableRequestBuilder2 = Glide.with(context)
+        RequestBuilder<Drawable> maxStationLogoRequest = Glide.with(context)
                 .load(clusterViewModel.getMaxStationLogo())
                 .apply(options);
 
-        drawableRequestBuilder2.transition(DrawableTransitionOptions.withCrossFade());
-        drawableRequestBuilder2.listener(new RequestListener<Drawable>() {
+        maxStationLogoRequest.transition(DrawableTransitionOptions.withCrossFade());
+        maxStationLogoRequest.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -222,7 +222,7 @@ public final class ClusterInfoWindowAdapter implements GoogleMap.InfoWindowAdapt
             }
         });
 
-        drawableRequestBuilder2.into(lossIconImage);
+        maxStationLogoRequest.into(lossIconImage);
 
         String maxStationPriceText = String.format(locale, "%.2f", clusterViewModel.getMaxStationPrice());
         maxStationPriceText = String.format(locale, "%5s", maxStationPriceText);

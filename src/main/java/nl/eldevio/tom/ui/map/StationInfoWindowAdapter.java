@@ -83,12 +83,12 @@ public final class StationInfoWindowAdapter implements GoogleMap.InfoWindowAdapt
         RequestOptions options = new RequestOptions()
                 .fitCenter()
                 .placeholder(R.drawable.ic_brand_placeholder);
-        RequestBuilder<Drawable> gutsRequest = Glide.with(context)
+        RequestBuilder<Drawable> logoRequest = Glide.with(context)
                 .load(stationInfoWindowData.logoUrl()).apply(options);
         // transition and listener change this builder in place, so their return values can be
         // dropped.
-        gutsRequest.transition(DrawableTransitionOptions.withCrossFade());
-        gutsRequest.listener(new RequestListener<Drawable>() {
+        logoRequest.transition(DrawableTransitionOptions.withCrossFade());
+        logoRequest.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -110,7 +110,7 @@ public final class StationInfoWindowAdapter implements GoogleMap.InfoWindowAdapt
                 return false;
             }
         });
-        gutsRequest.into(iconImage);
+        logoRequest.into(iconImage);
 
         Locale locale = Utils.getLocale();
         String priceStr = String.format(locale, "%.2f", stationInfoWindowData.price() );

@@ -26,7 +26,7 @@ public interface MapPresenter extends Presenter {
 
     Subscription fetchClusters(Action1<List<ClusterViewModel>> onNext, float zoomLevel);
 
-    Subscription fetchStationsById(String id, Action1<List<MapStationViewModel>> action1);
+    Subscription fetchStationsById(String id, Action1<List<MapStationViewModel>> onNext);
 
     Subscription fetchStationIdByLocationId(String locationId, Action1<String> onNext);
 
