@@ -7,7 +7,6 @@ import java.util.List;
 import nl.eldevio.tom.custom.TextualTabBarView;
 import nl.eldevio.tom.ui.base.BaseFragment;
 import nl.eldevio.tom.ui.list.models.StationListRowViewModel;
-import nl.eldevio.tom.ui.list.mpv.ListPresenter;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -61,11 +60,10 @@ public class JipListFragment extends BaseListFragment implements TextualTabBarVi
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && this.topTabBar != null) {
             boolean byDistance = true;
-            ListPresenter listPresenter = this.presenter;
             if (this.topTabBar.getSelected() != 1) {
                 byDistance = false;
             }
-            listPresenter.requestListUpdate(byDistance);
+            this.presenter.requestListUpdate(byDistance);
         }
     }
 

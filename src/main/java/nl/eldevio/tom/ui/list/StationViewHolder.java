@@ -89,10 +89,10 @@ public class StationViewHolder extends RecyclerView.ViewHolder implements View.O
         // metres, so 999.6 shows as "1000". Zero or negative values hide the view.
         if (distanceMeters > 1000.0d) {
             if (distanceMeters != 0.0d) {
-                distanceString = String.format(locale, "%.2f%s", new Object[]{Double.valueOf(distanceMeters / 1000.0d), this.context.getString(R.string.distance_kilometers)});
+                distanceString = String.format(locale, "%.2f%s", distanceMeters / 1000.0d, this.context.getString(R.string.distance_kilometers));
             }
         } else if (distanceMeters > 0.0d && distanceMeters != 0.0d) {
-            distanceString = String.format(locale, "%.0f%s", new Object[]{Double.valueOf(distanceMeters), this.context.getString(R.string.distance_meters)});
+            distanceString = String.format(locale, "%.0f%s", distanceMeters, this.context.getString(R.string.distance_meters));
         }
         if (distanceString != null && !distanceString.isEmpty()) {
             this.distance.setText(distanceString);
@@ -100,7 +100,7 @@ public class StationViewHolder extends RecyclerView.ViewHolder implements View.O
         } else {
             this.distance.setVisibility(View.GONE);
         }
-        RequestOptions displayOptions = new RequestOptions().fitCenter().placeholder((int) R.drawable.ic_brand_placeholder);
+        RequestOptions displayOptions = new RequestOptions().fitCenter().placeholder(R.drawable.ic_brand_placeholder);
 
         // A null logo URL is passed to Glide as an empty string.
         Glide.with(this.context).load(Strings.nullToEmpty(rowModel.logoUrl())).apply(displayOptions).into(this.logoImage);
