@@ -34,8 +34,8 @@ public class JipMarkerBitmapDescriptorProvider implements BitmapDescriptorProvid
     public JipMarkerBitmapDescriptorProvider(Context context) {
         markerView = LayoutInflater.from(context).inflate(R.layout.layout_marker_extra, null, false);
         this.context = context;
-        extraIcon = (ImageView) markerView.findViewById(R.id.marker_extra_icon);
-        background = (ImageView) markerView.findViewById(R.id.marker_background);
+        extraIcon = markerView.findViewById(R.id.marker_extra_icon);
+        background = markerView.findViewById(R.id.marker_background);
     }
 
     @Override
@@ -48,7 +48,6 @@ public class JipMarkerBitmapDescriptorProvider implements BitmapDescriptorProvid
         }
         int borderColor = station.color();
         background.setColorFilter(borderColor);
-        ImageView background = this.background;
         Drawable drawable = background.getBackground();
         ViewUtils.getTintDrawable(drawable, ContextCompat.getColor(context, R.color.semitransparent_black_50));
         background.setBackground(drawable);
@@ -58,10 +57,9 @@ public class JipMarkerBitmapDescriptorProvider implements BitmapDescriptorProvid
         if (station.extraIcon() == -1) {
             this.extraIcon.setVisibility(View.GONE);
         } else {
-            ImageView icon = this.extraIcon;
             Drawable extra = ContextCompat.getDrawable(context, station.extraIcon());
             ViewUtils.getTintDrawable(extra, station.color());
-            icon.setImageDrawable(extra);
+            this.extraIcon.setImageDrawable(extra);
             this.extraIcon.setVisibility(View.VISIBLE);
         }
         // The snapshot must come after every view change above, or the bitmap will show the

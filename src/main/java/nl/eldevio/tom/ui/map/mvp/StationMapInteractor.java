@@ -55,7 +55,6 @@ public abstract class StationMapInteractor {
                 .filter(new Func1<StationModel, Boolean>() {
                     @Override
                     public Boolean call(StationModel stationModel) {
-                        String text = "getStationLocation filter " + stationModel.getLatitude();
                         if (stationModel.getLongitude() != 0) {
                             return true;
                         }
@@ -72,7 +71,6 @@ public abstract class StationMapInteractor {
                         if (stationModel == null) {
                             return new LatLng(0, 0);
                         }
-                        String text = "getStationLocation map " + stationModel.getLatitude();
                         return new LatLng(stationModel.getLatitude(), stationModel.getLongitude());
                     }
                 });
@@ -89,13 +87,7 @@ public abstract class StationMapInteractor {
         if (bounds != null)
             initialRange = (bounds.northeast.longitude - bounds.southwest.longitude) / 2.0;
 
-        String text = "initialRange: " + initialRange;
-
         double range = initialRange * 4;
-
-        text = "range: " + range;
-
-        text = "zoom: " + zoomLevel;
 
         boolean positionChanged = MapUtils.searchPositionBreached(lastBounds, bounds, range);
         // A change must exceed 0.5 zoom levels. Because the stored zoom updates only on a change,
