@@ -6,7 +6,7 @@ package nl.eldevio.tom.ui.splash.mvp;
  */
 public interface SplashPresenter {
 
-    void updateData(boolean modifyLoadingStatus);
+    void updateData(boolean isConnected);
 
     void setView(SplashView view);
 

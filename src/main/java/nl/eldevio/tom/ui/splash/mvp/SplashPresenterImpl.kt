@@ -48,9 +48,9 @@ class SplashPresenterImpl @Inject constructor(
         this.view = view
     }
 
-    override fun updateData(withAnimation: Boolean) {
+    override fun updateData(isConnected: Boolean) {
         if (SplashUtils.checkInternetAndTranslations(
-                        withAnimation, view, translationsRepository
+                        isConnected, view, translationsRepository
                 )) {
             return
         }
@@ -87,17 +87,17 @@ class SplashPresenterImpl @Inject constructor(
     }
 
     private fun fetchStatistics(filters: Observable<Int?>): Observable<ProductStatisticsModel> {
-        return filters.flatMap { completedEvent ->
+        return filters.flatMap { productId ->
             filterRepository.updateAllFiltersObservable()
                     .flatMap { filters ->
                         filterRepository.setFilterCategories(filters)
                         // An empty stream completes without onNext; onCompleted then goes on.
-                        if (homeRepository == null || completedEvent == null) return@flatMap Observable.empty<ProductStatisticsModel>()
+                        if (homeRepository == null || productId == null) return@flatMap Observable.empty<ProductStatisticsModel>()
 
                         homeRepository!!
-                                .fetchStatisticsFromCloud(completedEvent, false)
+                                .fetchStatisticsFromCloud(productId, false)
                                 .map { statisticsModel ->
-                                    statisticsModel.productId = completedEvent
+                                    statisticsModel.productId = productId
                                     statisticsModel
                                 }
                     }
