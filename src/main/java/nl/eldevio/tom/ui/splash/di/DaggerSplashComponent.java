@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import nl.eldevio.tom.app.Analytics;
 import nl.eldevio.tom.app.di.AppComponent;
 import nl.eldevio.tom.data.filter.FilterRepository;
 import nl.eldevio.tom.data.repositories.StationRepository;
@@ -76,8 +75,8 @@ public final class DaggerSplashComponent implements SplashComponent {
    */
   private BaseSplashScreenActivity injectBaseSplashScreenActivity(BaseSplashScreenActivity instance) {
     BaseSplashScreenActivity_MembersInjector.injectPresenter(instance, providePresenterProvider.get());
-    BaseSplashScreenActivity_MembersInjector.injectTranslationsRepository(instance, (TranslationsRepository) Preconditions.checkNotNull(appComponent.translationsrepository(), "Cannot return null from a non-@Nullable component method"));
-    BaseSplashScreenActivity_MembersInjector.injectAnalytics(instance, (Analytics) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    BaseSplashScreenActivity_MembersInjector.injectTranslationsRepository(instance, Preconditions.checkNotNull(appComponent.translationsrepository(), "Cannot return null from a non-@Nullable component method"));
+    BaseSplashScreenActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -94,7 +93,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
     @Override
     public ApiRepository get() {
-      return (ApiRepository) Preconditions.checkNotNull(appComponent.provideApiRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.provideApiRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -107,7 +106,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
     @Override
     public TranslationsRepository get() {
-      return (TranslationsRepository) Preconditions.checkNotNull(appComponent.translationsrepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.translationsrepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -120,7 +119,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
     @Override
     public FilterRepository get() {
-      return (FilterRepository) Preconditions.checkNotNull(appComponent.filterrepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.filterrepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -133,7 +132,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
     @Override
     public StationRepository get() {
-      return (StationRepository) Preconditions.checkNotNull(appComponent.stationrepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.stationrepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
