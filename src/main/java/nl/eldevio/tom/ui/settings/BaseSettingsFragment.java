@@ -116,8 +116,8 @@ public abstract class BaseSettingsFragment extends BaseFragment implements Setti
         for (final FilterCategoryViewModel category : filterCategoryViewModelList) {
 
             View settingsRow = LayoutInflater.from(getActivity()).inflate(R.layout.settings_row, settingOptions, false);
-            TextView labelView = (TextView) settingsRow.findViewById(R.id.settings_row_label);
-            TextView value = (TextView) settingsRow.findViewById(R.id.settings_row_text);
+            TextView labelView = settingsRow.findViewById(R.id.settings_row_label);
+            TextView value = settingsRow.findViewById(R.id.settings_row_text);
             labelView.setText(translationsRepository.get(Strings.nullToEmpty(category.getName())));
 
             // An empty current value means no filter is set, so the row uses the all-values label.
