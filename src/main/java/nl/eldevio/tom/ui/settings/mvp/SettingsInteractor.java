@@ -54,7 +54,7 @@ public class SettingsInteractor {
                         allFilters.add(filterValue);
                     }
 
-                    FilterCategoryViewModel future = new FilterCategoryViewModel();
+                    FilterCategoryViewModel categoryViewModel = new FilterCategoryViewModel();
 
                     // Text shown as the category's current value. Two or more selected gives the
                     // category name, exactly one gives that item's name, and none gives an empty
@@ -68,14 +68,14 @@ public class SettingsInteractor {
                         categoryDescription = "";
                     }
 
-                    future.setId(filterCategoryModel.id());
-                    future.setAllFilters(allFilters);
-                    future.setName(filterCategoryModel.getCategoryName());
-                    future.setCurrentValue(categoryDescription);
-                    future.setMultiSelect(filterCategoryModel.isMultiSelect());
-                    future.setAmountSelected(amountSelected);
-                    future.setActive(filterCategoryModel.isActive());
-                    filterCategories.add(future);
+                    categoryViewModel.setId(filterCategoryModel.id());
+                    categoryViewModel.setAllFilters(allFilters);
+                    categoryViewModel.setName(filterCategoryModel.getCategoryName());
+                    categoryViewModel.setCurrentValue(categoryDescription);
+                    categoryViewModel.setMultiSelect(filterCategoryModel.isMultiSelect());
+                    categoryViewModel.setAmountSelected(amountSelected);
+                    categoryViewModel.setActive(filterCategoryModel.isActive());
+                    filterCategories.add(categoryViewModel);
                 }
 
                 return filterCategories;
@@ -90,7 +90,7 @@ public class SettingsInteractor {
 
         String[] selectedFilters = new String[filters.size()];
 
-        for (int i = 0, brandsSize = filters.size(); i < brandsSize; i++) {
+        for (int i = 0, size = filters.size(); i < size; i++) {
             selectedFilters[i] = filters.get(i).id();
         }
 
