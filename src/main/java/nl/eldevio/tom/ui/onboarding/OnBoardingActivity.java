@@ -79,7 +79,7 @@ public abstract class OnBoardingActivity extends BaseActivity implements OnBoard
 			if (hasLocationPermission()) {
 				onNextPagerPage();
 			} else {
-				checkNotificationPermission();
+				requestLocationPermission();
 			}
 		}
 	};
@@ -194,7 +194,7 @@ public abstract class OnBoardingActivity extends BaseActivity implements OnBoard
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		switch (requestCode) {
-			// Must match the request code passed in checkNotificationPermission.
+			// Must match the request code passed in requestLocationPermission.
 			case 88: {
 				// An empty result, as when the request is interrupted, counts as a denial.
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -207,7 +207,7 @@ public abstract class OnBoardingActivity extends BaseActivity implements OnBoard
 		}
 	}
 
-	protected void checkNotificationPermission() {
+	protected void requestLocationPermission() {
 		// No request is made when permission is already held, so no result callback arrives from
 		// this path.
 		if (!hasLocationPermission()) {
