@@ -53,8 +53,8 @@ public abstract class OnBoardingActivity extends BaseActivity implements OnBoard
 	protected void onNextPagerPage() {
 		// Index of the last page. With the two pages added here it is 1. On that page, next ends
 		// onboarding instead of paging.
-		final int itemPageCount = viewPager.getAdapter().getCount() - 1;
-		if (viewPager.getCurrentItem() == itemPageCount) {
+		final int lastPageIndex = viewPager.getAdapter().getCount() - 1;
+		if (viewPager.getCurrentItem() == lastPageIndex) {
 			onContinueToNextActivity();
 		} else {
 			viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
