@@ -418,14 +418,14 @@ public class OpeningHoursActivity extends BaseActivity implements OpeningHoursVi
      * Opens at the current time in 24-hour mode. The chosen time is written zero-padded, so 9:05
      * becomes "09:05".
      */
-    private void prepareTimePickerDialog(final TextView hourPickerFromTime) {
+    private void prepareTimePickerDialog(final TextView timeView) {
         final Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         TimePickerDialog dialog = new TimePickerDialog(OpeningHoursActivity.this, TimePickerDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                hourPickerFromTime.setText(String.format("%02d:%02d", hourOfDay, minute));
+                timeView.setText(String.format("%02d:%02d", hourOfDay, minute));
             }
         }, hour, minute, true);
         dialog.setTitle("");
