@@ -355,12 +355,12 @@ public class OpeningHoursActivity extends BaseActivity implements OpeningHoursVi
             return;
         }
 
-        Animation slideFromRight = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
-        slideFromRight.setStartOffset(50);
-        slideFromRight.setDuration(300);
+        Animation slideOutRight = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right);
+        slideOutRight.setStartOffset(50);
+        slideOutRight.setDuration(300);
         // fillAfter keeps the view slid out until onAnimationEnd hides it.
-        slideFromRight.setFillAfter(true);
-        slideFromRight.setAnimationListener(new Animation.AnimationListener() {
+        slideOutRight.setFillAfter(true);
+        slideOutRight.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation arg0) {
             }
@@ -381,7 +381,7 @@ public class OpeningHoursActivity extends BaseActivity implements OpeningHoursVi
                 }
             }
         });
-        view.startAnimation(slideFromRight);
+        view.startAnimation(slideOutRight);
     }
 
     /**
