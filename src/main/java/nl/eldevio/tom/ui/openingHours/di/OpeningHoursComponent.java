@@ -11,6 +11,6 @@ import nl.eldevio.tom.ui.openingHours.OpeningHoursActivity;
 )
 public interface OpeningHoursComponent {
     // Fills the activity's injected fields, which must happen before the presenter is used.
-    void inject(OpeningHoursActivity OpeningHoursActivity);
+    void inject(OpeningHoursActivity openingHoursActivity);
 
 }
